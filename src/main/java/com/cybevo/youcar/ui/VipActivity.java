@@ -27,6 +27,7 @@ import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.base.BasePresenter;
 import com.cybevo.youcar.callback.MsgEvent;
 import com.cybevo.youcar.callback.RxBus;
 import com.cybevo.youcar.constant.PayResult;
@@ -49,7 +50,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
-public class VipActivity extends BaseActivity {
+public class VipActivity extends BaseActivity<BasePresenter> {
 
     @BindView(R.id.vip_name)
     TextView nameTv;

@@ -18,7 +18,7 @@ import com.cybevo.youcar.callback.RxBus;
 import com.cybevo.youcar.model.TabLayoutModel;
 import com.cybevo.youcar.ui.ordercenter.FragmentOrderCenterContent;
 import com.cybevo.youcar.utils.CustomUtils;
-import com.cybevo.youcar.utils.LocationUtil;
+import com.cybevo.youcar.utils.LocationUtil2;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
@@ -174,7 +174,7 @@ public class FragmentOrderCenter extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Location updates are stopped here when the order center is destroyed.
-        LocationUtil.getInstance().stopLocation();
+        LocationUtil2.getInstance().stopLocation();
         if(compositeDisposable!=null && !compositeDisposable.isDisposed())
             compositeDisposable.dispose();
     }

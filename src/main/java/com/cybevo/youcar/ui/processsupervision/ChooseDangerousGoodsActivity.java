@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.base.BasePresenter;
 import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.DangerousGoodsModel;
@@ -47,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChooseDangerousGoodsActivity extends BaseActivity {
+public class ChooseDangerousGoodsActivity extends BaseActivity<BasePresenter> {
 
     @BindView(R.id.cdg_searchview)
     SearchView searchView;

@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.base.BasePresenter;
 import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.CarTypeModel;
@@ -56,7 +57,7 @@ import org.json.JSONArray;
 /**
  * 修改运单
  */
-public class EditWaybillActivity extends BaseActivity {
+public class EditWaybillActivity extends BaseActivity<BasePresenter> {
 
     @BindView(R.id.my_title_bar)
     MyTitleBar myTitleBar;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.base.BasePresenter;
 import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.utils.TLog;
@@ -19,7 +20,7 @@ import com.google.gson.Gson;
  * Read-only screen for one waybill. It takes the waybill id from the launching intent, loads the
  * details once, and fills every bound view from the response. Nothing here writes data back.
  */
-public class WaybillDetailsActivity extends BaseActivity {
+public class WaybillDetailsActivity extends BaseActivity<BasePresenter> {
     private int id;
 
     @Override

@@ -1,0 +1,5 @@
+package com.cybevo.youcar.callback;
+
+public interface OnLocationChanged {
+    void onLocationChanged(String city);
+}

@@ -1,0 +1,70 @@
+package com.cybevo.youcar.model;
+
+import java.util.List;
+
+/** 我的货源 */
+public class GoodSourceModel {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String title;
+        private String departure_title;
+        private String departure_address;
+        private String destination_title;
+        private String destination_address;
+        private String create_time;
+        private String weight;
+        private String total_price;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDeparture_title() {
+            return departure_title;
+        }
+
+        public String getDeparture_address() {
+            return departure_address;
+        }
+
+        public String getDestination_title() {
+            return destination_title;
+        }
+
+        public String getDestination_address() {
+            return destination_address;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getWeight() {
+            return weight;
+        }
+
+        public String getTotal_price() {
+            return total_price;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.cybevo.youcar.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/** 开通会员: 微信支付参数 */
+public class WxPayModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private PayInfoBean pay_info;
+
+        public PayInfoBean getPay_info() {
+            return pay_info;
+        }
+
+        public static class PayInfoBean {
+            private String appid;
+            private String partnerid;
+            private String prepayid;
+            @SerializedName("package")
+            private String packageX;
+            private String noncestr;
+            private long timestamp;
+            private String sign;
+
+            public String getAppid() {
+                return appid;
+            }
+
+            public String getPartnerid() {
+                return partnerid;
+            }
+
+            public String getPrepayid() {
+                return prepayid;
+            }
+
+            public String getPackageX() {
+                return packageX;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+            public long getTimestamp() {
+                return timestamp;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+        }
+    }
+}
