@@ -37,6 +37,15 @@ public final class Device {
     private Device() {
     }
 
+    /** A new backend stand-in with only the seeded state; the app's setting points at it. */
+    public static synchronized StubServer freshBackend() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+        return backend();
+    }
+
     /** The backend stand-in, started once per run; the app's setting points at it. */
     public static synchronized StubServer backend() {
         if (backend == null) {

@@ -40,11 +40,33 @@ public class Store {
         public transient String token;
     }
 
+    /** A goods-source order: taken by a driver (TradeApi), worked through by both sides (OrderApi). */
+    public static class Order {
+        public int id;
+        public String order_no;
+        public int goods_source_id;
+        public int driver_id;
+        public int shipper_id;
+        /** 0 to confirm, 3 delivering, 4 to pay, 5 done, -1 cancelled (the app's tabs). */
+        public int status;
+        public long create_time;
+        /** The goods source as it was when taken (GoodSourceDetailsBean's fields). */
+        public JsonObject goods;
+    }
+
+    /** Finds the title and image of a shared item by id (null: none), for /api/share/getShare. */
+    public interface Shareable {
+        String[] titleAndImage(int id);
+    }
+
     static final long CODE_TTL_MS = 5 * 60 * 1000;
 
     private final SecureRandom random = new SecureRandom();
     public final List<User> users = new ArrayList<>();
     private final Map<String, String[]> codes = new HashMap<>();
+    public final List<Order> orders = new ArrayList<>();
+    /** By share type ("Article", "Learning", "CarSource", "GoodsSource"), registered by each area. */
+    public final Map<String, Shareable> shareables = new HashMap<>();
     public final JsonObject seed;
     final Path uploadDir;
     private final StubServer server;
@@ -78,6 +100,19 @@ public class Store {
     /** A section of the seed: a list the app only reads. */
     public JsonArray seedList(String name) {
         return seed.getAsJsonArray(name).deepCopy();
+    }
+
+    public synchronized Order addOrder(JsonObject goods, int goodsSourceId, int driverId, int shipperId) {
+        Order o = new Order();
+        o.id = orders.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        o.order_no = String.format("YC%08d", o.id);
+        o.goods_source_id = goodsSourceId;
+        o.driver_id = driverId;
+        o.shipper_id = shipperId;
+        o.create_time = now() / 1000;
+        o.goods = goods;
+        orders.add(o);
+        return o;
     }
 
     public long now() {

@@ -54,6 +54,16 @@ public class StubServer {
         store = new Store(this);
         // each area of the app registers its endpoints
         new AccountApi(this).register();
+        new CommonApi(this).register();
+        new ContentApi(this).register();
+        new TradeApi(this).register();
+        new OrderApi(this).register();
+        new TrainingApi(this).register();
+        new MeApi(this).register();
+        new WalletApi(this).register();
+        new WaybillApi(this).register();
+        new ReportApi(this).register();
+        new BackgroundApi(this).register();
     }
 
     /** Registers an endpoint that answers anyone. */

@@ -1,0 +1,62 @@
+package com.cybevo.youcar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cybevo.youcar.http.MyLoader;
+import com.cybevo.youcar.model.LoginBean;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Device;
+import stubserver.StubServer;
+
+/** Base of the tests: a fresh backend stand-in for each test, and what the tests share. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void freshBackend() {
+        server = Device.freshBackend();
+    }
+
+    /** Logs in the seeded account the way LoginActivity does: loginByPwd, then saveUserInfo. */
+    protected void loginAs(String mobile) {
+        LoginBean[] bean = new LoginBean[1];
+        new MyLoader().loginByPwd(mobile, "123456").subscribe(b -> bean[0] = b);
+        Device.await(() -> bean[0] != null);
+        MyApplication.getInstance().saveUserInfo(bean[0].getData().getUserinfo());
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return Device.start(new Intent(Device.app(), screen));
+    }
+
+    protected static <T extends Activity> T open(Intent intent) {
+        return Device.start(intent);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
