@@ -29,6 +29,7 @@ public class OrderCarsModel {
         private String departure;
         private String departure_address;
         private String destination;
+        private String destination_address;
         private String taking_time;
         private String weight;
         private String total_price;
@@ -69,6 +70,10 @@ public class OrderCarsModel {
 
         public String getDestination() {
             return destination;
+        }
+
+        public String getDestination_address() {
+            return destination_address;
         }
 
         public String getTaking_time() {

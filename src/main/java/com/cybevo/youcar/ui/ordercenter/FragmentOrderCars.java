@@ -322,7 +322,7 @@ public class FragmentOrderCars extends BaseFragment<OrderCarPresenter> implement
                     .setText(R.id.item_order_cars_sname, bean.getDeparture())
                     .setText(R.id.item_order_cars_saddr, bean.getDeparture_address())
                     .setText(R.id.item_order_cars_ename, bean.getDestination())
-                    .setText(R.id.item_order_cars_eaddr, bean.getDestination())
+                    .setText(R.id.item_order_cars_eaddr, bean.getDestination_address())
                     .setText(R.id.item_order_cars_date, bean.getTaking_time() + "   共" + bean.getWeight() + "   运费:")
                     .setText(R.id.item_order_cars_price, bean.getTotal_price());
 

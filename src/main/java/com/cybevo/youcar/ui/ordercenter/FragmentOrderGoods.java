@@ -424,7 +424,7 @@ public class FragmentOrderGoods extends BaseFragment<OrderCarPresenter> implemen
                     .setText(R.id.item_order_cars_sname,item.getDeparture())
                     .setText(R.id.item_order_cars_saddr,item.getDeparture_address())
                     .setText(R.id.item_order_cars_ename,item.getDestination())
-                    .setText(R.id.item_order_cars_eaddr,item.getDestination())
+                    .setText(R.id.item_order_cars_eaddr,item.getDestination_address())
                     .setText(R.id.item_order_cars_date,item.getTaking_time()+"   共"+item.getWeight())
                     .setText(R.id.item_order_cars_price,"   运费:"+item.getTotal_price());
 

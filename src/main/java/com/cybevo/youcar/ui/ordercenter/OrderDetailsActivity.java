@@ -137,6 +137,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderCarPresenter> implem
             return;
         }
         initRecyc();
+        csPhone.setOnClickListener(v -> contactOrder());
         map = new HashMap<>();
         map.put("order_id",id);
         map.put("mode",model);
@@ -324,7 +325,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderCarPresenter> implem
                             });
                             break;
                         case "confirm"://确认订单
-                            model.setContent("对否确认订单？？");
+                            model.setContent("是否确认订单？");
                             CustomDialog.getInstance(OrderDetailsActivity.this).showAtCenter(model);
                             CustomDialog.getInstance(OrderDetailsActivity.this).setOnDialogClickLinstener(new CustomDialog.OnDialogClickLinstener() {
                                 @Override
