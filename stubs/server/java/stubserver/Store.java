@@ -38,6 +38,8 @@ public class Store {
         public String openid = "";
         public String unionid = "";
         public transient String token;
+        /** Feedback (issue 10): what the user sent, one parameter map each. */
+        public transient List<Map<String, String>> feedbacks = new ArrayList<>();
     }
 
     /** A goods-source order: taken by a driver (TradeApi), worked through by both sides (OrderApi). */
