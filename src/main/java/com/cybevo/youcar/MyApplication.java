@@ -19,7 +19,7 @@ public class MyApplication extends Application {
     public static double lat;
     public static double lng;
     public static String city;
-    public static String address;
+    public static String address = "";
     public static String aoiname;
 
     @Override
