@@ -37,7 +37,7 @@ class WalletApi {
 
     private final StubServer s;
     private final Map<Integer, Wallet> wallets = new HashMap<>();
-    final List<VipOrder> vipOrders = new ArrayList<>();
+    private final List<VipOrder> vipOrders = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     WalletApi(StubServer s) {
