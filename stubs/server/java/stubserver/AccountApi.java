@@ -43,7 +43,8 @@ class AccountApi {
             String mobile = mobile(r, "mobile");
             String event = r.need("event", "事件不能为空");
             boolean known = st.byMobile(mobile) != null;
-            if (("register".equals(event) || "changemobile".equals(event)) && known) {
+            // a WeChat binding ("bind") registers a new account too
+            if (("register".equals(event) || "changemobile".equals(event) || "bind".equals(event)) && known) {
                 throw new StubServer.Fail("手机号已被注册");
             }
             if ("resetpwd".equals(event) && !known) {
@@ -58,7 +59,8 @@ class AccountApi {
         });
         s.open("/api/user/login", r -> {
             Store.User u = st.byMobile(r.need("account", "账号不能为空"));
-            if (u == null || !u.password.equals(r.get("password"))) {
+            // an account made by code login has no password until one is set (resetpwd)
+            if (u == null || !u.password.equals(r.need("password", "密码不能为空"))) {
                 throw new StubServer.Fail("账号或密码错误");
             }
             st.login(u);
