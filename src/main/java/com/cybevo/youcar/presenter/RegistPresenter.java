@@ -63,8 +63,7 @@ public class RegistPresenter extends RegistContract.Presenter {
     }
 
     /**
-     * Not an override of the contract; success reuses loadLogCode, so the view treats a recovered
-     * password like a sent code.
+     * Not an override of the contract; success calls the view's findPwdSuccess.
      */
     public void findPwd(Map<String, String> map) {
         new MyLoader().findPwd(map)
@@ -77,7 +76,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                         int code = object.get("code").getAsInt();
                         String msg = object.get("msg").getAsString();
                         if (1 == code) {
-                            getView().loadLogCode(msg);
+                            getView().findPwdSuccess();
                         } else {
                             getView().showErrorMsg(msg);
                         }
