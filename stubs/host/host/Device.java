@@ -33,6 +33,7 @@ import stubserver.StubServer;
 public final class Device {
 
     private static StubServer backend;
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     private Device() {
     }
@@ -75,10 +76,28 @@ public final class Device {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+            screens.add(c);
+            return c.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Closes the screens still open, newest first, as leaving the app does (pause, stop, destroy). */
+    public static void closeAll() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> c = screens.get(i);
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // a screen that already went part of the way
+                }
+            }
+        }
+        screens.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper, letting the clock move by the given time. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.LoginBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,13 @@ public abstract class AppTest {
     @Before
     public void freshBackend() {
         server = Device.freshBackend();
+    }
+
+    /** Runs what a last click posted (ButterKnife turns clicks back on that way, also after a
+     * failure) and closes the screens, so no shared dialog outlives its test. */
+    @After
+    public void closeScreens() {
+        Device.closeAll();
     }
 
     /** Logs in the seeded account the way LoginActivity does: loginByPwd, then saveUserInfo. */

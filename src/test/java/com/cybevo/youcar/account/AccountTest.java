@@ -2,7 +2,6 @@ package com.cybevo.youcar.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.cybevo.youcar.AppTest;
@@ -37,8 +36,6 @@ abstract class AccountTest extends AppTest {
     @After
     public void stopReadingSms() {
         System.setOut(out);
-        // runs what a last click posted (ButterKnife re-enables clicks so), also after a failure
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last code the backend sent to mobile for event. */
