@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
 
 public class StubServer {
 
-    /** One endpoint: gets the parsed request (with the user when the token is valid), returns the reply. */
+    /** One endpoint: gets the parsed request (with the user when the token is valid), returns the reply
+     * (a String is sent as an HTML page). */
     public interface Handler {
         Object handle(Req req) throws Fail;
     }
@@ -126,6 +127,10 @@ public class StubServer {
                 } catch (Fail f) {
                     reply = envelope(f.code, f.getMessage(), null);
                 }
+            }
+            if (reply instanceof String) {
+                send(ex, 200, ((String) reply).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
             }
             send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {

@@ -1,0 +1,101 @@
+package com.cybevo.youcar.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybevo.youcar.MyApplication;
+import com.cybevo.youcar.R;
+import com.cybevo.youcar.ui.CusWebViewActivity;
+import com.cybevo.youcar.ui.MainActivity;
+import com.cybevo.youcar.ui.WeatherWebViewActivity;
+import com.cybevo.youcar.ui.article.ArticleListActivity;
+import com.cybevo.youcar.ui.article.NoticeActivity;
+import com.cybevo.youcar.ui.article.NoticeDetailsActivity;
+import com.cybevo.youcar.ui.fragment.FragmentOrderCenter;
+import com.cybevo.youcar.ui.gasstation.GasStationActivity;
+import com.cybevo.youcar.ui.ordercenter.SourceSearchActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.stx.xmarqueeview.XMarqueeView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import host.Device;
+
+public class HomeTest extends ContentTest {
+
+    /** The main screen of a logged-in driver with the home page loaded. */
+    private MainActivity home() {
+        loginAs("13800000001");
+        MainActivity a = open(MainActivity.class);
+        shows(a, "热门推荐");
+        return a;
+    }
+
+    @Test
+    public void homeShowsCountersNoticesTilesAndNewsThenWeatherOnRefresh() {
+        MainActivity a = home();
+        String texts = shows(a, "1286");
+        assertTrue(texts.contains("954 | 车源数 | 0.00 | 运费(元)"));
+        assertTrue(texts.contains("公告 | 平台春节期间客服服务时间调整"));
+        assertTrue(texts.contains("全国货源 | 全国车源 | 油站查询 | 司机招聘 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));
+        assertTrue(texts.contains("热门推荐 | 热点资讯 | 政策法规 | 行业动态 | 高速公路货车夜间通行新规解读 | 2025-12-28"));
+        assertEquals("天气", text(a, R.id.fg_main_weather_tv));
+        // the location code has found the city; a pull reloads with it
+        MyApplication.city = "北京市";
+        pull(a.findViewById(R.id.fg_main_smart_refresh), false);
+        assertEquals("晴 3℃", text(a, R.id.fg_main_weather_tv));
+    }
+
+    @Test
+    public void tilesAndLinksOpenTheirScreens() {
+        MainActivity a = home();
+        MyApplication.city = "上海市";
+        pull(a.findViewById(R.id.fg_main_smart_refresh), false);
+        RecyclerView tiles = a.findViewById(R.id.home_recyler);
+        tap(tiles, 2);
+        assertTrue(Device.next() instanceof GasStationActivity);
+        tap(tiles, 3);
+        Activity web = Device.next();
+        assertTrue(web instanceof CusWebViewActivity);
+        assertEquals("司机招聘", text(web, R.id.titlebar_title));
+        assertEquals("https://job.youcar.example/driver", Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.cus_webview_wv)).getLastLoadedUrl());
+        tap(tiles, 5);
+        ArticleListActivity policy = Device.next();
+        assertEquals(2, policy.getIntent().getIntExtra("flag", 0));
+        tap(a.findViewById(R.id.fg_main_weather_ll));
+        WeatherWebViewActivity weather = Device.next();
+        assertTrue(weather.getIntent().getStringExtra("url").endsWith("?city=%E4%B8%8A%E6%B5%B7"));
+        tap(a.findViewById(R.id.home_search));
+        assertTrue(Device.next() instanceof SourceSearchActivity);
+        tap(a.findViewById(R.id.home_msg));
+        assertTrue(Device.next() instanceof NoticeActivity);
+        XMarqueeView marquee = a.findViewById(R.id.fg_main_xmarquee);
+        int shown = marquee.getDisplayedChild();
+        tap(marquee.getCurrentView());
+        assertEquals(shown + 1, ((NoticeDetailsActivity) Device.next()).getIntent().getIntExtra("id", 0));
+        tap(tiles, 0);
+        Device.run(java.time.Duration.ofMillis(300));
+        Fragment orders = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentOrderCenter).findFirst().get();
+        assertFalse(orders.isHidden());
+    }
+
+    @Test
+    public void aHiddenVersionLeavesRecruitmentOut() {
+        PackageInfo pi = Shadows.shadowOf(Device.app().getPackageManager())
+                .getInternalMutablePackageInfo(Device.app().getPackageName());
+        pi.versionName = "1.0.0";
+        MainActivity a = home();
+        String texts = shows(a, "违章查询");
+        assertTrue(texts.contains("油站查询 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));
+        assertEquals(7, rows(a.getWindow().getDecorView(), R.id.home_recyler));
+    }
+}
