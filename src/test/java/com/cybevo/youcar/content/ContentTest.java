@@ -57,6 +57,14 @@ abstract class ContentTest extends AppTest {
         return Device.texts(a);
     }
 
+    /** Robolectric's WebView loads nothing: fetches the page it was given, as it would. */
+    static String browse(android.webkit.WebView wv) throws java.io.IOException {
+        String url = org.robolectric.Shadows.shadowOf(wv).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The rows a list holds (not only those on screen). */
     static int rows(View root, int listId) {
         return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
