@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 
@@ -31,8 +32,10 @@ import host.Device;
 
 public class HomeTest extends ContentTest {
 
-    /** The main screen of a logged-in driver with the home page loaded. */
+    /** The main screen of a logged-in driver who has allowed storage and location, the home page loaded. */
     private MainActivity home() {
+        Shadows.shadowOf(Device.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs("13800000001");
         MainActivity a = open(MainActivity.class);
         shows(a, "热门推荐");
