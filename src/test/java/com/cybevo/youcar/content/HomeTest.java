@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cybevo.youcar.MyApplication;
 import com.cybevo.youcar.R;
@@ -48,6 +50,8 @@ public class HomeTest extends ContentTest {
         String texts = shows(a, "1286");
         assertTrue(texts.contains("954 | 车源数 | 0.00 | 运费(元)"));
         assertTrue(texts.contains("公告 | 平台春节期间客服服务时间调整"));
+        ViewPager slides = (ViewPager) ((ViewGroup) a.findViewById(R.id.fg_main_banner)).getChildAt(0);
+        assertEquals(3, slides.getAdapter().getCount());
         assertTrue(texts.contains("全国货源 | 全国车源 | 油站查询 | 司机招聘 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));
         assertTrue(texts.contains("热门推荐 | 热点资讯 | 政策法规 | 行业动态 | 高速公路货车夜间通行新规解读 | 2025-12-28"));
         assertEquals("天气", text(a, R.id.fg_main_weather_tv));
