@@ -26,6 +26,32 @@ public abstract class AppTest {
     @Before
     public void freshBackend() {
         server = Device.freshBackend();
+        unguard();
+        MyApplication.lat = 0;
+        MyApplication.lng = 0;
+        MyApplication.city = null;
+        MyApplication.address = "";
+        MyApplication.aoiname = null;
+    }
+
+    /**
+     * Forgets the last tap, as a new process would: CustomUtils.isFastClick and PictureSelector's
+     * double-tap guard read the wall clock, and ButterKnife's click guard is let go by a message
+     * that a test may end before.
+     */
+    protected static void unguard() {
+        try {
+            for (Class<?> c : new Class<?>[]{com.cybevo.youcar.utils.CustomUtils.class, com.luck.picture.lib.tools.DoubleUtils.class}) {
+                java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            }
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what a last click posted (ButterKnife turns clicks back on that way, also after a

@@ -59,6 +59,8 @@ public class ArticleTest extends ContentTest {
         WebView wv = a.findViewById(R.id.article_details_wv);
         Device.await(() -> Shadows.shadowOf(wv).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(wv).getLastLoadDataWithBaseURL().data.startsWith("<h3>柴油价格本周小幅下调</h3>"));
+        // the share link arrives in its own answer
+        Device.await(() -> org.robolectric.util.ReflectionHelpers.getField(a, "shareModel") != null);
         tap(a.findViewById(R.id.titlebar_right_img));
         Dialog share = ShadowDialog.getLatestDialog();
         tap(share.findViewById(R.id.share_wechat));

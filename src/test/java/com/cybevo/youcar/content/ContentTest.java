@@ -6,29 +6,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybevo.youcar.AppTest;
-import com.cybevo.youcar.MyApplication;
-import com.cybevo.youcar.utils.CustomUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import host.Device;
 
 /** Helpers of the content tests (home, articles, notices, gas stations). */
 abstract class ContentTest extends AppTest {
-
-    /** The location fields are static: leave them as the location code found them, unset. */
-    @After
-    public void forgetLocation() {
-        MyApplication.city = null;
-        MyApplication.lat = 0;
-        MyApplication.lng = 0;
-    }
 
     /** Taps row i of a list, as a user would after the 1 s double-tap guard has passed. */
     static void tap(RecyclerView list, int i) {
@@ -40,24 +27,6 @@ abstract class ContentTest extends AppTest {
     static void tap(View v) {
         unguard();
         v.performClick();
-    }
-
-    /**
-     * CustomUtils.isFastClick reads the wall clock: forget the last tap instead of sleeping 1 s.
-     * ButterKnife's click guard is let go by a message on the main looper, which is dropped when a
-     * test ends right after a click: let it go here too.
-     */
-    static void unguard() {
-        try {
-            Field f = CustomUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Pulls the list down to refresh (or up to load more) and lets the answer arrive. */

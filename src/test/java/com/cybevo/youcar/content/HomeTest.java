@@ -48,7 +48,9 @@ public class HomeTest extends ContentTest {
     public void homeShowsCountersNoticesTilesAndNewsThenWeatherOnRefresh() {
         MainActivity a = home();
         String texts = shows(a, "1286");
-        assertTrue(texts.contains("954 | 车源数 | 0.00 | 运费(元)"));
+        double fee = server.store.orders.stream().filter(o -> o.status != -1)
+                .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
+        assertTrue(texts.contains("954 | 车源数 | " + String.format("%.2f", fee) + " | 运费(元)"));
         assertTrue(texts.contains("公告 | 平台春节期间客服服务时间调整"));
         ViewPager slides = (ViewPager) ((ViewGroup) a.findViewById(R.id.fg_main_banner)).getChildAt(0);
         assertEquals(3, slides.getAdapter().getCount());
@@ -99,7 +101,7 @@ public class HomeTest extends ContentTest {
     public void aHiddenVersionLeavesRecruitmentOut() {
         PackageInfo pi = Shadows.shadowOf(Device.app().getPackageManager())
                 .getInternalMutablePackageInfo(Device.app().getPackageName());
-        pi.versionName = "1.0.0";
+        pi.versionName = "1.0.1";
         MainActivity a = home();
         String texts = shows(a, "违章查询");
         assertTrue(texts.contains("油站查询 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));

@@ -162,6 +162,7 @@ public class ReportsTest extends AppTest {
         String url = (String) ((BaseQuickAdapter<?, ?>) rv(d, R.id.upload_details_rv).getAdapter()).getData().get(0);
         assertTrue(url.startsWith(server.url() + "uploads/"));
         Device.run(Duration.ofSeconds(1));
+        unguard();
         rv(d, R.id.upload_details_rv).getChildAt(1).performClick();
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity",
                 Shadows.shadowOf(Device.app()).getNextStartedActivity().getComponent().getClassName());

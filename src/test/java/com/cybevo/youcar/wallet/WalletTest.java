@@ -75,6 +75,7 @@ public class WalletTest extends AppTest {
     public static String tap(Activity a, int id) {
         Device.run(Duration.ZERO);
         ShadowToast.reset();
+        unguard();
         click(a, id);
         return toast();
     }
