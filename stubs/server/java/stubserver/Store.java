@@ -38,6 +38,8 @@ public class Store {
         public String openid = "";
         public String unionid = "";
         public transient String token;
+        /** training (TrainingApi): "1" once the induction exam is passed, else "0" */
+        public String induction = "0";
     }
 
     /** A goods-source order: taken by a driver (TradeApi), worked through by both sides (OrderApi). */

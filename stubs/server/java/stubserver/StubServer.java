@@ -127,6 +127,10 @@ public class StubServer {
                     reply = envelope(f.code, f.getMessage(), null);
                 }
             }
+            if (reply instanceof String) { // a web page the app opens in a WebView
+                send(ex, 200, ((String) reply).getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
             send(ex, 200, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
