@@ -827,7 +827,7 @@ public class MyLoader extends ObjectLoader {
      * @return
      */
     public Observable<ErrorTestModel> errorTest(int course_type, int page) {
-        return observe(mMyService.errorTest(course_type, page).map(new Function<ErrorTestModel, ErrorTestModel>() {
+        return observe(mMyService.errorTest(page, course_type).map(new Function<ErrorTestModel, ErrorTestModel>() {
             @Override
             public ErrorTestModel apply(ErrorTestModel errorTestModel) throws Exception {
                 return errorTestModel;

@@ -104,9 +104,7 @@ public class FragmentErrorTestContent extends BaseFragment {
      * empty later page ends loading more.
      */
     private void getData() {
-        // MyLoader.errorTest hands its two ints to Apiservice.errorTest(page, type) in the order
-        // given, so the page goes first.
-        new MyLoader().errorTest(curPage, courseType)
+        new MyLoader().errorTest(courseType, curPage)
                 .compose(bindLifecycle())
                 .subscribe(new Consumer<ErrorTestModel>() {
                     @Override
