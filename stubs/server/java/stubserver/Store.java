@@ -40,6 +40,8 @@ public class Store {
         public transient String token;
         /** Feedback (issue 10): what the user sent, one parameter map each. */
         public transient List<Map<String, String>> feedbacks = new ArrayList<>();
+        /** training (TrainingApi): "1" once the induction exam is passed, else "0" */
+        public String induction = "0";
     }
 
     /** A goods-source order: taken by a driver (TradeApi), worked through by both sides (OrderApi). */
