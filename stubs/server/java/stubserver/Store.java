@@ -38,6 +38,8 @@ public class Store {
         public String openid = "";
         public String unionid = "";
         public transient String token;
+        /** Me page (MeApi): induction training done (1) or not (0); seeded by MeApi, for the training area to set. */
+        public int induction;
     }
 
     /** A goods-source order: taken by a driver (TradeApi), worked through by both sides (OrderApi). */
