@@ -2,6 +2,7 @@ package com.cybevo.youcar.me;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
@@ -9,6 +10,7 @@ import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.utils.CustomUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Shadows;
 
@@ -46,15 +48,18 @@ abstract class MeTest extends AppTest {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** A click that the app's double-click guard lets through. */
+    /** A click that the double-click guards (ButterKnife's, the app's, the gallery's) let through, as a user's later one. */
     static void tap(Activity a, int id) {
         try {
-            Field f = CustomUtils.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
+            for (Class<?> c : new Class<?>[]{CustomUtils.class, DoubleUtils.class}) {
+                Field f = c.getDeclaredField("lastClickTime");
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         click(a, id);
     }
 
@@ -63,6 +68,24 @@ abstract class MeTest extends AppTest {
         Intent[] i = new Intent[1];
         Device.await(() -> (i[0] = Shadows.shadowOf(Device.app()).getNextStartedActivity()) != null);
         return i[0];
+    }
+
+    /** A field of a screen (the photo URL an upload left), read as the screen keeps it. */
+    static Object field(Object screen, String name) {
+        try {
+            Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks a photo for a slot and waits for its upload to land in the screen's field. */
+    static void upload(Activity a, int slot, String field) throws IOException {
+        Object before = field(a, field);
+        pickPhoto(a, slot);
+        Device.await(() -> field(a, field) != null && !field(a, field).equals(before) && !"".equals(field(a, field)));
     }
 
     /** Taps a photo slot (storage granted) and picks a new photo in the gallery the app opened. */
