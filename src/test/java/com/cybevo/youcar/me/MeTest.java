@@ -56,6 +56,10 @@ abstract class MeTest extends AppTest {
                 f.setAccessible(true);
                 f.setLong(null, 0);
             }
+            // ButterKnife's guard is let go by a runnable that a test's end drops from the looper
+            Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
