@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cybevo.youcar.MyApplication;
 import com.cybevo.youcar.R;
@@ -111,5 +112,20 @@ public class MePageTest extends MeTest {
         assertEquals(LoginActivity.class.getName(), asked().getComponent().getClassName());
         assertEquals("请登录后操作", toast());
         assertTrue(!MyApplication.getInstance().isLogin());
+    }
+
+    @Test
+    public void companyServicesNeedACompanyAndItsTraining() {
+        loginAs("13800000003");
+        tap(mePage("13800000003"), R.id.fg_ucenter_company1);
+        assertEquals(server.store.seed.getAsJsonObject("ucenter").get("no_shop_id_text").getAsString(), toast());
+
+        loginAs("13800000001");
+        server.store.byMobile("13800000001").induction = 0;
+        tap(mePage("13800000001"), R.id.fg_ucenter_company3);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("请您先完成入职培训", ((TextView) d.findViewById(R.id.custom_dialog_content)).getText().toString());
+        d.findViewById(R.id.custom_dialog_submit).performClick();
+        assertEquals(TrainActivity.class.getName(), asked().getComponent().getClassName());
     }
 }

@@ -8,10 +8,12 @@ import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.utils.CustomUtils;
+import com.cybevo.youcar.weight.AuthDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
+import org.junit.Before;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -29,6 +31,14 @@ import host.Device;
 
 /** What the Me-page tests share. */
 abstract class MeTest extends AppTest {
+
+    /** The Me page's reminder dialog is one for the whole app: a new test's page gets a new one. */
+    @Before
+    public void freshReminder() throws ReflectiveOperationException {
+        Field f = AuthDialog.class.getDeclaredField("getInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** The main screen on its Me tab, after getUcenterInfo has answered. */
     MainActivity mePage(String mobile) {
