@@ -1,13 +1,20 @@
 package com.cybevo.youcar.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cybevo.youcar.R;
+import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.ui.auth.AuthActivity;
 
 import org.junit.Test;
@@ -61,15 +68,21 @@ public class RenewTest extends MeTest {
     public void expiredAndRefusedDocumentsAreReminded() throws IOException {
         loginAs("13800000001");
         server.store.clockOffsetMs = 401 * DAY;
-        mePage("13800000001");
+        MainActivity first = mePage("13800000001");
         assertEquals("您的驾驶证已经到期，请及时提交认证！", reminder());
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_cancel).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(first);
         AuthActivity a = open(new Intent(Device.app(), AuthActivity.class).putExtra("tag", 0));
         tap(a, R.id.commitBtn);
         assertEquals("请上传驾驶证", toast());
         renewLicence(a);
         review("13800000001", false, "");
-        mePage("13800000001");
+        MainActivity me = mePage("13800000001");
         assertEquals("您的驾驶证认证失败，请重新提交认证！", reminder());
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(me, owner);
     }
 }

@@ -646,5 +646,6 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
     public void onPause() {
         super.onPause();
         CustomDialog.getInstance(getActivity()).destoryDialog();
+        AuthDialog.getInstance(getActivity()).destoryDialog();
     }
 }
