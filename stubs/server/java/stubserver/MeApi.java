@@ -163,7 +163,8 @@ class MeApi {
         return now >= until ? "2" : until - now <= 30 * DAY ? "1" : "0";
     }
 
-    private static void open(Store.User u) throws StubServer.Fail {
+    /** A new check may be sent unless one is under review or passed. */
+    private static void mayApply(Store.User u) throws StubServer.Fail {
         switch (u.realname_status) {
             case "13":
             case "23":
@@ -190,7 +191,7 @@ class MeApi {
 
     private synchronized Object driver(Req r, boolean draft) throws StubServer.Fail {
         Store.User u = r.user;
-        open(u);
+        mayApply(u);
         JsonObject form = new JsonObject();
         for (String f : DRIVER_FIELDS) {
             if ("user_type".equals(f) || "company".equals(f)) {
@@ -250,7 +251,7 @@ class MeApi {
 
     private synchronized Object shipper(Req r) throws StubServer.Fail {
         Store.User u = r.user;
-        open(u);
+        mayApply(u);
         JsonObject form = new JsonObject();
         for (String f : SHIPPER_FIELDS) {
             form.addProperty(f, r.get(f));
