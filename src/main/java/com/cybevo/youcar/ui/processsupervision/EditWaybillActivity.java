@@ -296,7 +296,7 @@ public class EditWaybillActivity extends BaseActivity<BasePresenter> {
             radioBtnHappen.setChecked(true);
         }
         // 检修单选按钮
-        if (model.getData().getIs_accident().equals("0")) {
+        if (model.getData().getIs_repair().equals("0")) {
             radioBtnNoChecked.setChecked(true);
         } else {
             radioBtnChecked.setChecked(true);

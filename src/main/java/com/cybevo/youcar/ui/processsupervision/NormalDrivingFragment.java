@@ -279,7 +279,7 @@ public class NormalDrivingFragment extends BaseFragment {
                     }
                     startActivity(new Intent(getActivity(), EditWaybillActivity.class)
                             .putExtra("id", item.getId())
-                            .putExtra("is_danger", item.getIs_danger())
+                            .putExtra("is_danger", Integer.parseInt(item.getIs_danger()))
                             .putExtra("tag", status));
                 }
             });

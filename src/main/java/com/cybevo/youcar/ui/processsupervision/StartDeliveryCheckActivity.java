@@ -504,13 +504,13 @@ public class StartDeliveryCheckActivity extends BaseActivity {
             }
             EditText remarkEdt = helper.getView(R.id.remarks_item);
             RadioButton buttonYes = helper.getView(R.id.radioBtn_yes);
-            // Reads the radio state from the recycled view at bind time, not when the user changes
-            // it. item.checked therefore reflects the last bind.
+            // Reads the radio state at bind time, and follows the user's choice after it.
             if (buttonYes.isChecked()){
                 item.setChecked(true);
             }else {
                 item.setChecked(false);
             }
+            buttonYes.setOnCheckedChangeListener((button, checked) -> item.setChecked(checked));
             // A new watcher is added on every bind, and recycled EditTexts keep their old
             // watchers.
             remarkEdt.addTextChangedListener(new TextWatcher() {
