@@ -1,0 +1,92 @@
+package com.cybevo.youcar.waybill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cybevo.youcar.R;
+import com.cybevo.youcar.http.MyLoader;
+import com.cybevo.youcar.ui.processsupervision.ProcessSupervisionActivity;
+import com.cybevo.youcar.ui.processsupervision.ReleaseWaybillActivity;
+import com.cybevo.youcar.ui.processsupervision.WaybillDetailsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import host.Device;
+
+public class WaybillListTest extends WaybillCase {
+
+    @Test
+    public void rowsShowTheirButtonsAndPagesAndNewWaitsForTheOpenWaybill() {
+        newWaybill(form());
+        ProcessSupervisionActivity list = fromMe(R.id.fg_ucenter_company3);
+        RecyclerView rv = list.findViewById(R.id.normal_driving_rv);
+        Device.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("【待出车】", ((TextView) row(rv, 0).findViewById(R.id.status_item)).getText().toString());
+        for (int b : new int[]{R.id.btn_orderSee, R.id.btn_orderDetails, R.id.btn_orderEdit, R.id.btn_orderStart}) {
+            assertTrue(shown(rv, 0, b));
+        }
+        assertFalse(shown(rv, 0, R.id.btn_orderEnd));
+
+        tapRow(rv, 0, R.id.btn_orderSee);
+        assertTrue(Device.texts(next(com.cybevo.youcar.ui.CusWebViewActivity.class)).startsWith("运单图"));
+        tapRow(rv, 0, R.id.btn_orderDetails);
+        WaybillDetailsActivity details = next(WaybillDetailsActivity.class);
+        Device.await(() -> text(details, R.id.editOrderNumber).equals("YD00000001"));
+        assertEquals("罐式危险品运输车", text(details, R.id.truckType2));
+        assertEquals("华北石化销售有限公司", text(details, R.id.ConsignorInfo));
+        assertEquals("汽油", text(details, R.id.dangerGoodsName));
+        assertEquals("是", text(details, R.id.editCarOverhaul));
+
+        tap(list, R.id.titlebar_right_tv);
+        assertEquals("检测到您有运单未完成，请完成后再去提交下一单",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_force_content)).getText().toString());
+    }
+
+    @Test
+    public void theAbnormalTabPagesTenAtATimeAndNewOpensOnceAllAreDone() throws Exception {
+        MyLoader l = new MyLoader();
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("driving_status", 1);
+            m.put("remarks", "临时调度" + i);
+            int id = newWaybill(m);
+            inspect(id, 1, true);
+            call(l.startWaybill(id));
+            call(l.completeWaybill(id));
+        }
+        ProcessSupervisionActivity list = open(ProcessSupervisionActivity.class);
+        ((ViewPager) list.findViewById(R.id.process_view_pager)).setCurrentItem(1);
+        RecyclerView abnormal = (RecyclerView) ((android.view.ViewGroup) ((ViewPager) list.findViewById(R.id.process_view_pager))
+                .getChildAt(1)).findViewById(R.id.normal_driving_rv);
+        Device.await(() -> abnormal.getAdapter().getItemCount() == 10);
+        assertEquals("非正常出车：临时调度11", ((TextView) row(abnormal, 0).findViewById(R.id.content_item)).getText().toString());
+        assertFalse(shown(abnormal, 0, R.id.btn_orderStart));
+        pullUp((SmartRefreshLayout) abnormal.getParent());
+        Device.await(() -> abnormal.getAdapter().getItemCount() == 11);
+        pullUp((SmartRefreshLayout) abnormal.getParent());
+        Device.await(() -> "没有更多内容了".equals(toast()));
+        tap(list, R.id.titlebar_right_tv);
+        next(ReleaseWaybillActivity.class);
+    }
+
+    /** What pulling the list up does: the layout's load-more listener. */
+    private static void pullUp(SmartRefreshLayout refresh) throws ReflectiveOperationException {
+        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+    }
+}
