@@ -141,8 +141,9 @@ abstract class WaybillCase extends AppTest {
         return rv.getLayoutManager().findViewByPosition(i);
     }
 
+    /** Taps a view of a list's row, or the row itself for View.NO_ID. */
     static void tapRow(RecyclerView rv, int i, int id) {
-        tap(row(rv, i).findViewById(id));
+        tap(id == View.NO_ID ? row(rv, i) : row(rv, i).findViewById(id));
     }
 
     static boolean shown(RecyclerView rv, int i, int id) {
