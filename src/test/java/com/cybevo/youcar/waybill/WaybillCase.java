@@ -16,6 +16,9 @@ import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.utils.CustomUtils;
 import com.cybevo.youcar.weight.CustomDialog;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +152,21 @@ abstract class WaybillCase extends AppTest {
     static boolean shown(RecyclerView rv, int i, int id) {
         View row = row(rv, i);
         return row != null && row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** What pulling a list down (refresh) or up (load more) does: the layout's listener. */
+    static void pull(SmartRefreshLayout refresh, boolean up) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField(up ? "mLoadMoreListener" : "mRefreshListener");
+            f.setAccessible(true);
+            if (up) {
+                ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+            } else {
+                ((OnRefreshListener) f.get(refresh)).onRefresh(refresh);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the app's CustomDialog and answers its text. */

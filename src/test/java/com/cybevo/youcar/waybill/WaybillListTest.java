@@ -11,17 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.http.MyLoader;
+import com.cybevo.youcar.ui.processsupervision.NormalDrivingFragment;
 import com.cybevo.youcar.ui.processsupervision.ProcessSupervisionActivity;
 import com.cybevo.youcar.ui.processsupervision.ReleaseWaybillActivity;
 import com.cybevo.youcar.ui.processsupervision.WaybillDetailsActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,13 +49,14 @@ public class WaybillListTest extends WaybillCase {
         assertEquals("汽油", text(details, R.id.dangerGoodsName));
         assertEquals("是", text(details, R.id.editCarOverhaul));
 
+        Device.await(() -> !NormalDrivingFragment.canAdd);
         tap(list, R.id.titlebar_right_tv);
         assertEquals("检测到您有运单未完成，请完成后再去提交下一单",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_force_content)).getText().toString());
     }
 
     @Test
-    public void theAbnormalTabPagesTenAtATimeAndNewOpensOnceAllAreDone() throws Exception {
+    public void theAbnormalTabPagesTenAtATimeAndNewOpensOnceAllAreDone() {
         MyLoader l = new MyLoader();
         for (int i = 1; i <= 11; i++) {
             Map<String, Object> m = new HashMap<>();
@@ -75,18 +74,12 @@ public class WaybillListTest extends WaybillCase {
         Device.await(() -> abnormal.getAdapter().getItemCount() == 10);
         assertEquals("非正常出车：临时调度11", ((TextView) row(abnormal, 0).findViewById(R.id.content_item)).getText().toString());
         assertFalse(shown(abnormal, 0, R.id.btn_orderStart));
-        pullUp((SmartRefreshLayout) abnormal.getParent());
+        pull((SmartRefreshLayout) abnormal.getParent(), true);
         Device.await(() -> abnormal.getAdapter().getItemCount() == 11);
-        pullUp((SmartRefreshLayout) abnormal.getParent());
+        pull((SmartRefreshLayout) abnormal.getParent(), true);
         Device.await(() -> "没有更多内容了".equals(toast()));
+        Device.await(() -> NormalDrivingFragment.canAdd);
         tap(list, R.id.titlebar_right_tv);
         next(ReleaseWaybillActivity.class);
-    }
-
-    /** What pulling the list up does: the layout's load-more listener. */
-    private static void pullUp(SmartRefreshLayout refresh) throws ReflectiveOperationException {
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
     }
 }
