@@ -3,7 +3,6 @@ package com.cybevo.youcar.waybill;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -44,8 +43,8 @@ public class AbnormalWaybillTest extends WaybillCase {
         RecyclerView rv = ((ViewGroup) pages.getChildAt(1)).findViewById(R.id.normal_driving_rv);
         pull((SmartRefreshLayout) rv.getParent(), false);
         Device.await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("非正常出车：车辆故障，临时调度", ((TextView) row(rv, 0).findViewById(R.id.content_item)).getText().toString());
-        assertEquals("【待出车】", ((TextView) row(rv, 0).findViewById(R.id.status_item)).getText().toString());
+        assertEquals("非正常出车：车辆故障，临时调度", label(rv, 0, R.id.content_item));
+        assertEquals("【待出车】", label(rv, 0, R.id.status_item));
         tapRow(rv, 0, R.id.btn_orderDetails);
         AbnormalWaybillDetailsActivity details = next(AbnormalWaybillDetailsActivity.class);
         Device.await(() -> text(details, R.id.txtOrderNumber).equals("YD00000001"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,7 @@ public class DriveWaybillTest extends WaybillCase {
         tapRow(rv, 0, R.id.btn_orderEnd);
         Device.await(() -> shown(rv, 0, R.id.btn_orderFinish));
         tapRow(rv, 0, R.id.btn_orderFinish);
-        Device.await(() -> "【已完成】".contentEquals(((TextView) row(rv, 0).findViewById(R.id.status_item)).getText()));
+        Device.await(() -> label(rv, 0, R.id.status_item).equals("【已完成】"));
         for (int b : new int[]{R.id.btn_orderStart, R.id.btn_orderEnd, R.id.btn_orderDelivery, R.id.btn_orderEntry, R.id.btn_orderFinish}) {
             assertFalse(shown(rv, 0, b));
         }

@@ -78,7 +78,8 @@ public class NewWaybillTest extends WaybillCase {
         tap(form, R.id.shipmentAddress);
         tapInDialog("确定");
         tap(form, R.id.destinationAddress);
-        ((ListView) findList(ShadowDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(null, 1, 1);
+        View bar = (View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").getParent();
+        ((ListView) ((ViewGroup) ((ViewGroup) bar.getParent()).getChildAt(1)).getChildAt(0)).performItemClick(null, 1, 1);
         tapInDialog("确定");
         tap(form, R.id.viaAddress);
         tapInDialog("确定");
@@ -98,20 +99,6 @@ public class NewWaybillTest extends WaybillCase {
         assertEquals("甲醇", w.getHazardous_name());
         assertEquals("北京市/北京市/东城区", w.getStart_fullname());
         assertEquals("1", w.getIs_danger());
-    }
-
-    /** The first column of the picker. */
-    private static View findList(View v) {
-        if (v instanceof ListView) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findList(((ViewGroup) v).getChildAt(i));
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T open(Activity form, int field, Class<T> chooser) {

@@ -88,29 +88,16 @@ abstract class WaybillCase extends AppTest {
 
     /** A complete normal waybill form, as NormalWaybillActivity sends it. */
     static Map<String, Object> form() {
+        Object[] kv = {"driving_status", 0, "vehicle_no", "津A12345", "driver_name", "张建国", "car_type", 5, "second_type", 501,
+                "start_date", "2024-05-01", "start_fullname", "天津市/天津市/滨海新区", "destination_fullname", "北京市/北京市/大兴区",
+                "via_fullname", "天津市/天津市/武清区", "shipper_company", 1, "loading_company", 2, "unloading_company", 3,
+                "pullout_time", 1714478400, "pullin_time", 1714564800, "hazardous", 1, "loading_quantity", "20",
+                "transportation_mileage", "150", "transportation_price", "3000", "dispatcher", "周调度", "dispatch_time", 1714478400,
+                "is_repair", 1, "is_danger", 1};
         Map<String, Object> m = new HashMap<>();
-        m.put("driving_status", 0);
-        m.put("vehicle_no", "津A12345");
-        m.put("driver_name", "张建国");
-        m.put("car_type", 5);
-        m.put("second_type", 501);
-        m.put("start_date", "2024-05-01");
-        m.put("start_fullname", "天津市/天津市/滨海新区");
-        m.put("destination_fullname", "北京市/北京市/大兴区");
-        m.put("via_fullname", "天津市/天津市/武清区");
-        m.put("shipper_company", 1);
-        m.put("loading_company", 2);
-        m.put("unloading_company", 3);
-        m.put("pullout_time", 1714492800);
-        m.put("pullin_time", 1714579200);
-        m.put("hazardous", 1);
-        m.put("loading_quantity", "20");
-        m.put("transportation_mileage", "150");
-        m.put("transportation_price", "3000");
-        m.put("dispatcher", "周调度");
-        m.put("dispatch_time", 1714492800);
-        m.put("is_repair", 1);
-        m.put("is_danger", 1);
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
         return m;
     }
 
@@ -129,7 +116,7 @@ abstract class WaybillCase extends AppTest {
         m.put("type", type);
         m.put("order_id", id);
         m.put("content", content + "]");
-        m.put("check_time", 1714492800);
+        m.put("check_time", 1714564800);
         m.put("danger_info", "第3类");
         m.put("danger_type", "易燃液体");
         return call(new MyLoader().submitChecked(m));
@@ -142,6 +129,10 @@ abstract class WaybillCase extends AppTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 20000);
         return rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    static String label(RecyclerView rv, int i, int id) {
+        return ((TextView) row(rv, i).findViewById(id)).getText().toString();
     }
 
     /** Taps a view of a list's row, or the row itself for View.NO_ID. */

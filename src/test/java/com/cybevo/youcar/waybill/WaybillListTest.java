@@ -33,7 +33,7 @@ public class WaybillListTest extends WaybillCase {
         ProcessSupervisionActivity list = fromMe(R.id.fg_ucenter_company3);
         RecyclerView rv = list.findViewById(R.id.normal_driving_rv);
         Device.await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("【待出车】", ((TextView) row(rv, 0).findViewById(R.id.status_item)).getText().toString());
+        assertEquals("【待出车】", label(rv, 0, R.id.status_item));
         for (int b : new int[]{R.id.btn_orderSee, R.id.btn_orderDetails, R.id.btn_orderEdit, R.id.btn_orderStart}) {
             assertTrue(shown(rv, 0, b));
         }
@@ -72,7 +72,7 @@ public class WaybillListTest extends WaybillCase {
         RecyclerView abnormal = (RecyclerView) ((android.view.ViewGroup) ((ViewPager) list.findViewById(R.id.process_view_pager))
                 .getChildAt(1)).findViewById(R.id.normal_driving_rv);
         Device.await(() -> abnormal.getAdapter().getItemCount() == 10);
-        assertEquals("非正常出车：临时调度11", ((TextView) row(abnormal, 0).findViewById(R.id.content_item)).getText().toString());
+        assertEquals("非正常出车：临时调度11", label(abnormal, 0, R.id.content_item));
         assertFalse(shown(abnormal, 0, R.id.btn_orderStart));
         pull((SmartRefreshLayout) abnormal.getParent(), true);
         Device.await(() -> abnormal.getAdapter().getItemCount() == 11);
