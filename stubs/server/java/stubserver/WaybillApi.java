@@ -39,7 +39,6 @@ class WaybillApi {
         int type;
         boolean passed;
         String failed;
-        long time;
         JsonObject data;
     }
 
@@ -107,7 +106,7 @@ class WaybillApi {
         s.user("/api/order/update", r -> {
             synchronized (this) {
                 Waybill w = waybill(r, "id");
-                if (w.phase != 0 || !"0".equals(w.f.get("driving_status").getAsString())) {
+                if (w.phase != 0 || !normal(w)) {
                     throw new StubServer.Fail("运单已出车，不能修改");
                 }
                 fill(w, r);
@@ -216,7 +215,6 @@ class WaybillApi {
                 c.user = r.user.id;
                 c.order = w.id;
                 c.type = type;
-                c.time = time;
                 c.passed = failed.isEmpty();
                 c.failed = c.passed ? "" : String.join("、", failed) + "不合格";
                 c.data = new JsonObject();
