@@ -111,7 +111,7 @@ public class MyLoader extends ObjectLoader {
     public Observable<JsonObject> upMessage(double latitude, double longitude) {
         // This map returns its input unchanged. It is kept only so every method has the same
         // map-then-observe shape, and observe applies the shared handling to the stream.
-        return observe(mMyService.upMessage(latitude, longitude).map(new Function<JsonObject, JsonObject>() {
+        return observe(mMyService.upMessage(longitude, latitude).map(new Function<JsonObject, JsonObject>() {
             @Override
             public JsonObject apply(JsonObject jsonObject) throws Exception {
                 return jsonObject;

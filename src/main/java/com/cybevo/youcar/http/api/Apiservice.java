@@ -596,7 +596,7 @@ public interface Apiservice {
      */
     @FormUrlEncoded
     @POST("/api/user/getCompanyNotice")
-    Observable<JsonObject> upMessage(@Field("double") double lon, @Field("double") double lat);
+    Observable<JsonObject> upMessage(@Field("lon") double lon, @Field("lat") double lat);
 
     /**
      * 公司通知

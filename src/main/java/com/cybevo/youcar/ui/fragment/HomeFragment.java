@@ -187,6 +187,7 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
                     // one of them shows the refusal toast instead.
                     if (granted) {
                         showLoading();
+                        LocationUtil2.getInstance().setOnLocationChanged(this);
                         LocationUtil2.getInstance().startLocation();  //开始定位
                     } else {
                         ToastUtils.showToast("已拒绝权限申请");
