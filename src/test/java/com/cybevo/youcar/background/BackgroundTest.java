@@ -72,11 +72,16 @@ public class BackgroundTest extends AppTest {
     private Disposable listening;
     private ActivityController<MainActivity> main;
 
-    @Before
-    public void nothingLocatedYet() {
+    /** Located nowhere, before and after each test (the fields are the process's). */
+    private static void nowhere() {
         MyApplication.lat = MyApplication.lng = 0;
         MyApplication.city = MyApplication.aoiname = null;
         MyApplication.address = "";
+    }
+
+    @Before
+    public void nothingLocatedYet() {
+        nowhere();
         PlaceNames.place = null;
         SharedPreferencesUtils.getInstance().addShared("alias", null);
         listening = RxBus.getInstance().toObservable(MsgEvent.class).subscribe(e -> bus.add(e.getMsg()));
@@ -89,6 +94,7 @@ public class BackgroundTest extends AppTest {
         if (main != null && !main.get().isDestroyed()) {
             main.pause().stop().destroy();
         }
+        nowhere();
     }
 
     private static Address place(String city, String line, String feature) {
