@@ -127,9 +127,19 @@ public final class Device {
 
     /** The next activity the app asked to start, started; waits for it to be asked for. */
     public static <T extends Activity> T next() {
+        return start(nextIntent());
+    }
+
+    /** The next intent the app started, passing over the system's permission requests. */
+    public static Intent nextIntent() {
         Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null);
-        return start(intent[0]);
+        await(() -> {
+            do {
+                intent[0] = Shadows.shadowOf(app()).getNextStartedActivity();
+            } while (intent[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent[0].getAction()));
+            return intent[0] != null;
+        });
+        return intent[0];
     }
 
     /** The texts shown on the screen, in view order. */

@@ -27,11 +27,42 @@ public abstract class AppTest {
     public void freshBackend() {
         server = Device.freshBackend();
         unguard();
+        forgetStatics();
         MyApplication.lat = 0;
         MyApplication.lng = 0;
         MyApplication.city = null;
         MyApplication.address = "";
         MyApplication.aoiname = null;
+    }
+
+    /** The app's singletons and shared screens, which a new process would not have yet. */
+    private static final Class<?>[] STATEFUL = {
+            com.cybevo.youcar.utils.LocationUtil2.class, com.cybevo.youcar.utils.SharedPreferencesUtils.class,
+            com.cybevo.youcar.utils.GlideCatchUtil.class, com.cybevo.youcar.utils.UpdateManager.class,
+            com.cybevo.youcar.utils.UphotoUploadDialog.class, com.cybevo.youcar.callback.RxBus.class,
+            com.cybevo.youcar.weight.CustomDialog.class, com.cybevo.youcar.weight.EducationDialog.class,
+            com.cybevo.youcar.weight.EducationDialog1.class, com.cybevo.youcar.weight.AuthDialog.class,
+            com.cybevo.youcar.weight.UpdateDialog.class, com.cybevo.youcar.weight.UpdateForceDialog.class,
+            com.cybevo.youcar.weight.CustomPopUpWindow.class, com.cybevo.youcar.weight.FilterPopUpWindow.class,
+            com.cybevo.youcar.weight.FilterTimePopUpWindow.class, com.cybevo.youcar.weight.GetOrderDialog.class,
+            com.cybevo.youcar.weight.PopUpWindowJuBao.class, com.cybevo.youcar.weight.MyProgressDialog.class,
+            com.cybevo.youcar.ui.fragment.HomeFragment.class, com.cybevo.youcar.ui.login.LoginByCodeActivity.class,
+            com.cybevo.youcar.ui.setting.SettingMenuActivirty.class};
+
+    private static void forgetStatics() {
+        try {
+            for (Class<?> c : STATEFUL) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && !f.getType().isPrimitive()) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

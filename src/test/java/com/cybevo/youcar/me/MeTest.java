@@ -79,9 +79,7 @@ abstract class MeTest extends AppTest {
 
     /** The screen the app asked for last, not started. */
     static Intent asked() {
-        Intent[] i = new Intent[1];
-        Device.await(() -> (i[0] = Shadows.shadowOf(Device.app()).getNextStartedActivity()) != null);
-        return i[0];
+        return Device.nextIntent();
     }
 
     /** A field of a screen (the photo URL an upload left), read as the screen keeps it. */

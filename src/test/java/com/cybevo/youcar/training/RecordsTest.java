@@ -34,7 +34,7 @@ public class RecordsTest extends TrainingTest {
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
         Device.await(() -> f.getView() != null);
         RecyclerView list = f.getView().findViewById(R.id.recyler);
-        Device.await(() -> f.getView().findViewById(R.id.empty_layout).isShown() || count(list) > 0);
+        Device.await(() -> f.getView().findViewById(R.id.rl_empty_data).isShown() || count(list) > 0);
         return list;
     }
 
