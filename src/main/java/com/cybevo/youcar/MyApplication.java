@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import com.cybevo.youcar.model.UCenterModel;
 import com.cybevo.youcar.model.UserinfoBean;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The Application. Holds the login state and the user's properties in SharedPreferences, and the
@@ -21,6 +24,12 @@ public class MyApplication extends Application {
     public static String city;
     public static String address;
     public static String aoiname;
+
+    //布局里没写头尾的 SmartRefreshLayout 用这两个，没有尾部就无法上拉加载
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {

@@ -331,11 +331,11 @@ public class FragmentOrderCenterContent extends BaseFragment {
                 FilterTimePopUpWindow.getInstance(getActivity()).set_OnItemOnClickListener(new FilterTimePopUpWindow.OnItemOnClickListener() {
                     @Override
                     public void onItemClick(int render) {
-                        // The time filter keeps the current page, so choosing a date while on page
-                        // 3 requests page 3 of the new results; the address pickers behave the
-                        // same.
+                        // A new time filter starts again at page 1, like the address pickers.
                         mDate = render;
                         map.put("dates", mDate);
+                        curPage = 1;
+                        map.put("page", curPage);
                         getData();
                     }
                 });
@@ -506,6 +506,8 @@ public class FragmentOrderCenterContent extends BaseFragment {
                     map.put("destination", sb.toString());
                     fgOrderCenerTv2.setText(options3Items.get(options1).get(option2).get(options3));
                 }
+                curPage = 1;
+                map.put("page", curPage);
                 getData();
             }
         }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
