@@ -16,7 +16,7 @@ import com.cybevo.youcar.base.BaseActivity;
 import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.OrderCenterGoods;
-import com.cybevo.youcar.ui.education.EducationDetailsActivity;
+import com.cybevo.youcar.ui.publish.GoodSourceDetails;
 import com.cybevo.youcar.utils.CustomUtils;
 import com.cybevo.youcar.utils.ToastUtils;
 import com.cybevo.youcar.weight.CustomDialog;
@@ -116,7 +116,7 @@ public class SourceSearchActivity extends BaseActivity {
                 }
                 // The position indexes the list that is shared with the adapter, so both always
                 // agree on the item.
-                startActivity(new Intent(SourceSearchActivity.this, EducationDetailsActivity.class)
+                startActivity(new Intent(SourceSearchActivity.this, GoodSourceDetails.class)
                 .putExtra("id",list.get(position).getId()));
             }
         });

@@ -296,12 +296,16 @@ public class PublishCarActivity extends BaseActivity {
                     }
                     TLog.error("files------------" + files.toString());
                 }
-                // With nothing new to upload, publishing goes ahead with an empty image string.
-                // This also drops any existing server images.
+                // With nothing new to upload, publishing goes ahead with the images already on the
+                // server (none for a new car source).
                 if (files.size() > 0) {
                     upLoadFiles(files);
                 } else {
-                    doPublish("");
+                    StringBuilder kept = new StringBuilder();
+                    for (LocalMedia media : mAdapter.getData()) {
+                        kept.append(kept.length() > 0 ? "," : "").append(media.getPath());
+                    }
+                    doPublish(kept.toString());
                 }
                 break;
             case R.id.publish_car_stime:
@@ -319,10 +323,9 @@ public class PublishCarActivity extends BaseActivity {
      * 发布的数据
      */
     private void getCarSourseData() {
-        // Both requests run at once and their responses may arrive in either order. The edit
-        // branch below looks up titles in mediumList, unitList and carTypeList, so those labels
-        // are filled only if the selector response came first.
-        Observable.merge(new MyLoader().getPublishSelector(), new MyLoader().geCarSourseData(id))
+        // The selector response comes first: the edit branch below looks up titles in
+        // mediumList, unitList and carTypeList.
+        Observable.concat(new MyLoader().getPublishSelector(), new MyLoader().geCarSourseData(id))
                 .compose(bindLifecycle())
                 .doOnSubscribe(o -> showLoading())
                 .doFinally(() -> hideLoading())

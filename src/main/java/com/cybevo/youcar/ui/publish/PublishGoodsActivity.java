@@ -144,10 +144,9 @@ public class PublishGoodsActivity extends BaseActivity {
 
     //获取页面所需数据
     private void getGoodSourseData(){
-        // The selector data and the record are fetched in parallel and may arrive in either order,
-        // so matching the record's ids to titles depends on the selector lists already being
-        // filled.
-        Observable.merge(new MyLoader().getPublishSelector(),
+        // The selector data comes first, then the record, so the record's ids find their titles
+        // in the filled selector lists.
+        Observable.concat(new MyLoader().getPublishSelector(),
                 new MyLoader().getGoodSourseData(id))
                 .compose(bindLifecycle())
                 .doOnSubscribe(disposable -> showLoading())
@@ -209,9 +208,6 @@ public class PublishGoodsActivity extends BaseActivity {
                                 moneyEt.setText(model.getData().getTotal_price());
                                 unameEt.setText(model.getData().getContacts());
                                 phoneEt.setText(model.getData().getMobile());
-                                // If this response arrives before the selector data, these lists
-                                // are still empty and the three labels stay blank although the ids
-                                // are set.
                                 for (PublishSelectorModel.DataBean.MediumBean mediumBean : mediumList) {
                                     if(mediumId == mediumBean.getId()){
                                         jiezhiTv.setText(mediumBean.getTitle());
