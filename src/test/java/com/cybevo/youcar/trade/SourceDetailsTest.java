@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.http.MyLoader;
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.time.Duration;
 
 import host.Device;
 import io.reactivex.Observable;
@@ -35,7 +33,7 @@ public class SourceDetailsTest extends TradeTest {
         FragmentActivity main = main("13800000001");
         View tab = orderCentre(main, 0).getView();
         row(tab, R.id.recyler, 0).performClick();
-        GoodSourceDetails d = Device.next();
+        GoodSourceDetails d = next();
         until(() -> Device.texts(d).contains("HY00000001"));
         String shown = Device.texts(d);
         assertTrue(shown, shown.contains("螺纹钢") && shown.contains("普货") && shown.contains("100元/吨") && shown.contains("13800000002"));
@@ -79,7 +77,7 @@ public class SourceDetailsTest extends TradeTest {
         FragmentActivity main = main("13800000002");
         View tab = orderCentre(main, 2).getView();
         row(tab, R.id.recyler, 0).performClick();
-        CarSourceDetails d = Device.next();
+        CarSourceDetails d = next();
         until(() -> Device.texts(d).contains("CY00000001"));
         assertTrue(Device.texts(d).contains("浙A12345"));
         press(d, R.id.cs_collect_ll);

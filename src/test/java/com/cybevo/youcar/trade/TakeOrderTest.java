@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import host.Device;
 import stubserver.Store;
 
 public class TakeOrderTest extends TradeTest {
@@ -28,7 +27,7 @@ public class TakeOrderTest extends TradeTest {
         dialogClick(R.id.get_order_submit);
         until(() -> dialogTexts().contains("接单成功"));
         dialogClick(R.id.custom_dialog_submit);
-        assertTrue(Device.next() instanceof OrderCarsActivity);
+        assertTrue(next() instanceof OrderCarsActivity);
 
         Store.Order o = server.store.orders.get(0);
         assertEquals(1, o.driver_id);

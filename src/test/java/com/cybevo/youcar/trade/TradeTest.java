@@ -19,6 +19,7 @@ import com.cybevo.youcar.ui.fragment.FragmentOrderCenter;
 import com.cybevo.youcar.utils.CustomUtils;
 import com.cybevo.youcar.weight.CustomDialog;
 import com.cybevo.youcar.weight.GetOrderDialog;
+import com.cybevo.youcar.weight.MyProgressDialog;
 import com.cybevo.youcar.weight.UpdateForceDialog;
 
 import org.junit.Before;
@@ -42,6 +43,7 @@ abstract class TradeTest extends AppTest {
         CustomDialog.getInstance(Device.app()).destoryDialog();
         GetOrderDialog.getInstance(Device.app()).destoryDialog();
         UpdateForceDialog.getInstance(Device.app()).dismiss();
+        MyProgressDialog.getInstance(Device.app()).destoryDialog();
     }
 
     static void until(BooleanSupplier condition) {
@@ -75,7 +77,7 @@ abstract class TradeTest extends AppTest {
 
     static int rows(View root, int id) {
         RecyclerView rv = root.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** The item view of a list's row. */
@@ -102,11 +104,19 @@ abstract class TradeTest extends AppTest {
         }
     }
 
-    /** The last screen the app asked to start for this action (the queue is emptied). */
+    /** The screen the app asked to start last, started (permission requests and other apps' screens left aside). */
+    static <T extends Activity> T next() {
+        Intent[] found = new Intent[1];
+        Device.await(() -> (found[0] = started(null)) != null);
+        return Device.start(found[0]);
+    }
+
+    /** The last screen the app asked to start for this action (null: one of its own screens); the queue is emptied. */
     static Intent started(String action) {
         Intent last = null;
         for (Intent i; (i = Shadows.shadowOf(Device.app()).getNextStartedActivity()) != null; ) {
-            last = action.equals(i.getAction()) && last == null ? i : last;
+            boolean wanted = action == null ? i.getComponent() != null : action.equals(i.getAction());
+            last = wanted && last == null ? i : last;
         }
         return last;
     }
@@ -134,6 +144,9 @@ abstract class TradeTest extends AppTest {
     /** The texts of the latest dialog. */
     static String dialogTexts() {
         StringBuilder out = new StringBuilder();
+        if (ShadowDialog.getLatestDialog() == null) {
+            return "";
+        }
         for (TextView t : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
             if (t.isShown()) {
                 out.append(t.getText()).append(" | ");
