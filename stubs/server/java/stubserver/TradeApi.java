@@ -90,6 +90,9 @@ class TradeApi {
         String end_arrive_time = "";
         String intro = "";
         List<String> car_image = new ArrayList<>();
+        /** Seed only: the departure and arrival days, counted from today. */
+        int drive_in_days;
+        int arrive_in_days;
     }
 
     /** A collection or a report of a source by a user; mode "goods_source" or "car_source". */
@@ -107,7 +110,7 @@ class TradeApi {
     private final List<Goods> goods = new ArrayList<>();
     private final List<Car> cars = new ArrayList<>();
     private final List<Mark> collections = new ArrayList<>();
-    final List<Mark> reports = new ArrayList<>();
+    private final List<Mark> reports = new ArrayList<>();
 
     TradeApi(StubServer s) {
         this.s = s;
@@ -115,8 +118,12 @@ class TradeApi {
         for (JsonElement e : s.store.seedList("goods_sources")) {
             goods.add(seeded(StubServer.GSON.fromJson(e, Goods.class), now));
         }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         for (JsonElement e : s.store.seedList("car_sources")) {
-            cars.add(seeded(StubServer.GSON.fromJson(e, Car.class), now));
+            Car c = seeded(StubServer.GSON.fromJson(e, Car.class), now);
+            c.end_drive_time = day.format(new Date((now + c.drive_in_days * 86400L) * 1000));
+            c.end_arrive_time = day.format(new Date((now + c.arrive_in_days * 86400L) * 1000));
+            cars.add(c);
         }
     }
 
@@ -137,12 +144,16 @@ class TradeApi {
     void register() {
         Store st = s.store;
         st.shareables.put("GoodsSource", id -> {
-            Goods g = find(goods, id);
-            return g == null ? null : new String[]{g.title + " " + g.start.title + "→" + g.destination.title, avatar(g)};
+            synchronized (this) {
+                Goods g = find(goods, id);
+                return g == null ? null : new String[]{g.title + " " + g.start.title + "→" + g.destination.title, avatar(g)};
+            }
         });
         st.shareables.put("CarSource", id -> {
-            Car c = find(cars, id);
-            return c == null ? null : new String[]{c.title, c.car_image.isEmpty() ? avatar(c) : c.car_image.get(0)};
+            synchronized (this) {
+                Car c = find(cars, id);
+                return c == null ? null : new String[]{c.title, c.car_image.isEmpty() ? avatar(c) : c.car_image.get(0)};
+            }
         });
         s.open("/api/system/getReportType", r -> StubServer.ok(st.seedList("report_types")));
 
