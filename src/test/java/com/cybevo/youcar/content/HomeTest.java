@@ -47,7 +47,8 @@ public class HomeTest extends ContentTest {
     @Test
     public void homeShowsCountersNoticesTilesAndNewsThenWeatherOnRefresh() {
         MainActivity a = home();
-        String texts = shows(a, "1286");
+        shows(a, "1286");
+        String texts = shows(a, "2025-12-28");
         double fee = server.store.orders.stream().filter(o -> o.status != -1)
                 .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
         assertTrue(texts.contains("954 | 车源数 | " + String.format("%.2f", fee) + " | 运费(元)"));
@@ -60,6 +61,7 @@ public class HomeTest extends ContentTest {
         // the location code has found the city; a pull reloads with it
         MyApplication.city = "北京市";
         pull(a.findViewById(R.id.fg_main_smart_refresh), false);
+        Device.await(() -> text(a, R.id.fg_main_weather_tv).endsWith("℃"));
         assertEquals("晴 3℃", text(a, R.id.fg_main_weather_tv));
     }
 
@@ -68,6 +70,7 @@ public class HomeTest extends ContentTest {
         MainActivity a = home();
         MyApplication.city = "上海市";
         pull(a.findViewById(R.id.fg_main_smart_refresh), false);
+        Device.await(() -> text(a, R.id.fg_main_weather_tv).endsWith("℃"));
         RecyclerView tiles = a.findViewById(R.id.home_recyler);
         tap(tiles, 2);
         assertTrue(Device.next() instanceof GasStationActivity);

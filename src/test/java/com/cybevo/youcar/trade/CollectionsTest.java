@@ -46,7 +46,7 @@ public class CollectionsTest extends TradeTest {
         until(() -> dialogTexts().contains("接单成功"));
         dialogClick(R.id.custom_dialog_submit);
         assertTrue(next() instanceof OrderCarsActivity);
-        assertEquals(2, server.store.orders.get(0).goods_source_id);
+        assertEquals(2, lastOrder().goods_source_id);
     }
 
     private static View tab(FragmentActivity a, Class<?> type) {

@@ -34,7 +34,7 @@ public class PublishCarTest extends TradeTest {
         press(main, R.id.fg_publish_car);
         press(main, R.id.fg_publish_btn);
         PublishCarActivity p = next();
-        until(() -> true);
+        selectorsLoaded(p);
         type(p, R.id.publish_car_title, "杭州至上海 厢式车");
         type(p, R.id.publish_car_rongliang, "20");
         type(p, R.id.publish_car_no, "浙A88888");

@@ -38,7 +38,7 @@ public class PublishGoodsTest extends TradeTest {
         Device.run(Duration.ofMillis(300));
         press(main, R.id.fg_publish_btn);
         PublishGoodsActivity p = next();
-        until(() -> true);
+        selectorsLoaded(p);
         press(p, R.id.publish_goods_btn);
         assertEquals("请选择发货地", toast());
 

@@ -43,6 +43,6 @@ public class SourceSearchTest extends TradeTest {
         until(() -> dialogTexts().contains("接单成功"));
         dialogClick(R.id.custom_dialog_submit);
         assertTrue(next() instanceof OrderCarsActivity);
-        assertEquals(1, server.store.orders.get(0).goods_source_id);
+        assertEquals(1, lastOrder().goods_source_id);
     }
 }

@@ -29,7 +29,7 @@ public class TakeOrderTest extends TradeTest {
         dialogClick(R.id.custom_dialog_submit);
         assertTrue(next() instanceof OrderCarsActivity);
 
-        Store.Order o = server.store.orders.get(0);
+        Store.Order o = lastOrder();
         assertEquals(1, o.driver_id);
         assertEquals(2, o.shipper_id);
         assertEquals(0, o.status);
@@ -41,13 +41,14 @@ public class TakeOrderTest extends TradeTest {
     @Test
     public void takingTwiceYourOwnOrAsShipperIsRefused() {
         loginAs("13800000001");
+        int seeded = server.store.orders.size();
         assertEquals(1, take(2).get("code").getAsInt());
         assertEquals("您已接过该货源，请在我的订单中查看", take(2).get("msg").getAsString());
-        assertEquals(1, server.store.orders.size());
+        assertEquals(seeded + 1, server.store.orders.size());
         loginAs("13800000002");
         assertEquals("不能接自己发布的货源", take(1).get("msg").getAsString());
         assertEquals(2001, take(2).get("code").getAsInt());
-        assertEquals(1, server.store.orders.size());
+        assertEquals(seeded + 1, server.store.orders.size());
     }
 
     private static JsonObject take(int goodsSourceId) {

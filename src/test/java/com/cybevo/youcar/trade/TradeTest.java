@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import host.Device;
+import stubserver.Store;
 
 /** What the trade tests share: the app's shared dialogs reset, and ways to work pickers, popups and lists. */
 abstract class TradeTest extends AppTest {
@@ -102,6 +103,24 @@ abstract class TradeTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Waits until a publish form holds the car types its pickers offer. */
+    static void selectorsLoaded(Activity form) {
+        until(() -> {
+            try {
+                Field types = form.getClass().getDeclaredField("carTypeList");
+                types.setAccessible(true);
+                return !((List<?>) types.get(form)).isEmpty();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The order taken last (the seed holds others). */
+    Store.Order lastOrder() {
+        return server.store.orders.get(server.store.orders.size() - 1);
     }
 
     /** The screen the app asked to start last, started (permission requests and other apps' screens left aside). */

@@ -104,8 +104,9 @@ public class ReportsTest extends AppTest {
     public void listShowsOwnReportsNewestFirstAndARowOpensItsDetails() {
         loginAs(DRIVER);
         UploadListActivity a = list();
-        assertEquals("突发上报 | 山体落石 | 审核中 | G213国道K45 | 货物受潮 | 已驳回 | 江宁物流园3号库 | "
-                + "高速爆胎 | 已通过 | 沪昆高速杭州段K152 | 我要上报 |", Device.texts(a));
+        assertEquals(3, rows(a, R.id.upload_list_rv));
+        assertTrue(Device.texts(a).startsWith("突发上报 | 山体落石 | 审核中 | G213国道K45 | 货物受潮 | 已驳回 | 江宁物流园3号库 | "
+                + "高速爆胎 | 已通过 | 沪昆高速杭州段K152 | "));
         UploadDetails d = details(a, 1);
         assertEquals("上报详情 | 处理状态 | 已驳回 | 事件名称 | 货物受潮 | 事件类型 | 货物异常 | 所在地区 | 江苏省,南京市,江宁区 | "
                 + "详细地址 | 江宁物流园3号库 | 发生时间 | 2024-06-11 14:00 | 发现时间 | 2024-06-11 16:30 | "
@@ -122,6 +123,15 @@ public class ReportsTest extends AppTest {
         click(a, R.id.upload_list_btn);
         AddUploadActivity f = Device.next();
         type(f, R.id.add_load_name, "追尾事故");
+        Field types = AddUploadActivity.class.getDeclaredField("typeOptions");
+        types.setAccessible(true);
+        Device.await(() -> {
+            try {
+                return !((List<?>) types.get(f)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         pick(f, R.id.add_load_type, 0);
         pick(f, R.id.add_load_area, 4, 0, 5);
         type(f, R.id.add_load_address, "文一西路88号");

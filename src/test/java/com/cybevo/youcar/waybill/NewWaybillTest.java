@@ -62,8 +62,9 @@ public class NewWaybillTest extends WaybillCase {
         back(form, parties);
         pick(form, R.id.loadingInfo, ChooseTransportInfoActivity.class, R.id.choose_transportinfo_recyler, 1);
         ChooseDangerousGoodsActivity goods = open(form, R.id.dangerGoodsName, ChooseDangerousGoodsActivity.class);
-        ((SearchView) goods.findViewById(R.id.cdg_searchview)).setQuery("甲醇", true);
         RecyclerView found = goods.findViewById(R.id.choose_dangerous_rv);
+        Device.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1);
+        ((SearchView) goods.findViewById(R.id.cdg_searchview)).setQuery("甲醇", true);
         Device.await(() -> found.getAdapter().getItemCount() == 1);
         tapRow(found, 0, View.NO_ID);
         assertEquals("确定选择，并已认真阅读？", customDialog());
