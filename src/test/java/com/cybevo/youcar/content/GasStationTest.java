@@ -15,17 +15,10 @@ import com.cybevo.youcar.weight.CustomPopUpWindow;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 
 import host.Device;
 
 public class GasStationTest extends ContentTest {
-
-    private static Object field(Object o, String name) throws ReflectiveOperationException {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
 
     @Test
     public void nearestStationsFirstThenPricesAndTheMapChooser() throws Exception {

@@ -7,19 +7,14 @@ import android.os.Looper;
 import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.MainActivity;
-import com.cybevo.youcar.utils.CustomUtils;
-import com.cybevo.youcar.weight.AuthDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
-import org.junit.Before;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -31,14 +26,6 @@ import host.Device;
 
 /** What the Me-page tests share. */
 abstract class MeTest extends AppTest {
-
-    /** The Me page's reminder dialog is one for the whole app: a new test's page gets a new one. */
-    @Before
-    public void freshReminder() throws ReflectiveOperationException {
-        Field f = AuthDialog.class.getDeclaredField("getInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** The main screen on its Me tab, after getUcenterInfo has answered. */
     MainActivity mePage(String mobile) {
@@ -60,19 +47,7 @@ abstract class MeTest extends AppTest {
 
     /** A click that the double-click guards (ButterKnife's, the app's, the gallery's) let through, as a user's later one. */
     static void tap(Activity a, int id) {
-        try {
-            for (Class<?> c : new Class<?>[]{CustomUtils.class, DoubleUtils.class}) {
-                Field f = c.getDeclaredField("lastClickTime");
-                f.setAccessible(true);
-                f.setLong(null, 0);
-            }
-            // ButterKnife's guard is let go by a runnable that a test's end drops from the looper
-            Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        unguard();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         click(a, id);
     }
@@ -82,16 +57,6 @@ abstract class MeTest extends AppTest {
         return Device.nextIntent();
     }
 
-    /** A field of a screen (the photo URL an upload left), read as the screen keeps it. */
-    static Object field(Object screen, String name) {
-        try {
-            Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Picks a photo for a slot and waits for its upload to land in the screen's field. */
     static void upload(Activity a, int slot, String field) throws IOException {

@@ -16,17 +16,10 @@ import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.ui.fragment.FragmentOrderCenter;
-import com.cybevo.youcar.utils.CustomUtils;
-import com.cybevo.youcar.weight.CustomDialog;
-import com.cybevo.youcar.weight.GetOrderDialog;
-import com.cybevo.youcar.weight.MyProgressDialog;
-import com.cybevo.youcar.weight.UpdateForceDialog;
 
-import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +30,6 @@ import stubserver.Store;
 
 /** What the trade tests share: the app's shared dialogs reset, and ways to work pickers, popups and lists. */
 abstract class TradeTest extends AppTest {
-
-    @Before
-    public void freshDialogs() {
-        // the app's dialogs are process-wide singletons: drop the ones left from an earlier test's screens
-        CustomDialog.getInstance(Device.app()).destoryDialog();
-        GetOrderDialog.getInstance(Device.app()).destoryDialog();
-        UpdateForceDialog.getInstance(Device.app()).dismiss();
-        MyProgressDialog.getInstance(Device.app()).destoryDialog();
-    }
 
     static void until(BooleanSupplier condition) {
         Device.run(Duration.ofMillis(300));
@@ -96,26 +80,12 @@ abstract class TradeTest extends AppTest {
     /** The user waits a moment: screens drop taps within a second of the last one, by the wall clock. */
     static void pause() {
         Device.run(Duration.ofMillis(100));
-        try {
-            Field last = CustomUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        unguard();
     }
 
     /** Waits until a publish form holds the car types its pickers offer. */
     static void selectorsLoaded(Activity form) {
-        until(() -> {
-            try {
-                Field types = form.getClass().getDeclaredField("carTypeList");
-                types.setAccessible(true);
-                return !((List<?>) types.get(form)).isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        until(() -> !((List<?>) field(form, "carTypeList")).isEmpty());
     }
 
     /** The order taken last (the seed holds others). */

@@ -23,12 +23,9 @@ import com.cybevo.youcar.weight.CustomDialog;
 import com.cybevo.youcar.weight.EducationDialog;
 import com.cybevo.youcar.weight.EducationDialog1;
 
-import org.junit.Before;
 
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,18 +33,6 @@ import host.Device;
 
 /** What the training tests share: the education tab, the app's shared dialogs, lists, pickers and web pages. */
 abstract class TrainingTest extends AppTest {
-
-    @Before
-    public void freshStatics() throws ReflectiveOperationException {
-        // the app's dialogs are singletons that would outlive the screens of an earlier test
-        CustomDialog.getInstance(Device.app()).destoryDialog();
-        EducationDialog.getInstance(Device.app()).destoryDialog();
-        EducationDialog1.getInstance(Device.app()).destoryDialog();
-        // ButterKnife takes no click until a post re-enables it, and a test's end drops that post
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The main screen switched to the education tab, its buttons loaded (logged in) or its header (logged out). */
     static MainActivity educationTab() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,15 +122,7 @@ public class ReportsTest extends AppTest {
         click(a, R.id.upload_list_btn);
         AddUploadActivity f = Device.next();
         type(f, R.id.add_load_name, "追尾事故");
-        Field types = AddUploadActivity.class.getDeclaredField("typeOptions");
-        types.setAccessible(true);
-        Device.await(() -> {
-            try {
-                return !((List<?>) types.get(f)).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Device.await(() -> !((List<?>) field(f, "typeOptions")).isEmpty());
         pick(f, R.id.add_load_type, 0);
         pick(f, R.id.add_load_area, 4, 0, 5);
         type(f, R.id.add_load_address, "文一西路88号");

@@ -13,7 +13,6 @@ import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.ui.MainActivity;
-import com.cybevo.youcar.utils.CustomUtils;
 import com.cybevo.youcar.weight.CustomDialog;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,8 +37,6 @@ abstract class WaybillCase extends AppTest {
 
     @Before
     public void driver() {
-        // the app keeps this in a static, built on the first screen that asks for it
-        CustomDialog.getInstance(Device.app()).destoryDialog();
         loginAs("13800000001");
     }
 
@@ -62,13 +59,7 @@ abstract class WaybillCase extends AppTest {
 
     /** A tap that the screens' double-tap guard lets through (it drops taps within a second of the last, on the wall clock). */
     static void tap(View v) {
-        try {
-            Field last = CustomUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        unguard();
         v.performClick();
         Device.run(Duration.ZERO);
     }
