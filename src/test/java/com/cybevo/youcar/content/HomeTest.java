@@ -48,7 +48,7 @@ public class HomeTest extends ContentTest {
     public void homeShowsCountersNoticesTilesAndNewsThenWeatherOnRefresh() {
         MainActivity a = home();
         shows(a, "1286");
-        String texts = shows(a, "2025-12-28");
+        String texts = shows(a, "热门推荐 | 热点资讯 | 政策法规 | 行业动态 | 高速公路货车夜间通行新规解读 | 2025-12-28");
         double fee = server.store.orders.stream().filter(o -> o.status != -1)
                 .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
         assertTrue(texts.contains("954 | 车源数 | " + String.format("%.2f", fee) + " | 运费(元)"));
@@ -56,7 +56,6 @@ public class HomeTest extends ContentTest {
         ViewPager slides = (ViewPager) ((ViewGroup) a.findViewById(R.id.fg_main_banner)).getChildAt(0);
         assertEquals(3, slides.getAdapter().getCount());
         assertTrue(texts.contains("全国货源 | 全国车源 | 油站查询 | 司机招聘 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));
-        assertTrue(texts.contains("热门推荐 | 热点资讯 | 政策法规 | 行业动态 | 高速公路货车夜间通行新规解读 | 2025-12-28"));
         assertEquals("天气", text(a, R.id.fg_main_weather_tv));
         // the location code has found the city; a pull reloads with it
         MyApplication.city = "北京市";
