@@ -26,7 +26,8 @@ public class VipTest extends AppTest {
 
     private VipActivity openVip() {
         VipActivity vip = open(VipActivity.class);
-        Device.await(() -> text(vip, R.id.vip_submit).contains("/年"));
+        WebView page = vip.findViewById(R.id.vip_wv);
+        Device.await(() -> text(vip, R.id.vip_submit).contains("/年") && shadowOf(page).getLastLoadDataWithBaseURL() != null);
         return vip;
     }
 
