@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cybevo.youcar.R;
-import com.cybevo.youcar.model.CollectGoodsModel;
 import com.cybevo.youcar.model.OrderCenterGoods;
 
 /**
@@ -67,12 +66,6 @@ public class GetOrderDialog {
     }
 
     public void showAtCenter(OrderCenterGoods.DataBean model) {
-        show(model.getTitle(), model.getDeparture_title(), model.getDeparture_address(),
-                model.getDestination_title(), model.getDestination_address(),
-                model.getWeight(), model.getTotal_price(), model.getContacts());
-    }
-
-    public void showAtCenter(CollectGoodsModel.DataBean model) {
         show(model.getTitle(), model.getDeparture_title(), model.getDeparture_address(),
                 model.getDestination_title(), model.getDestination_address(),
                 model.getWeight(), model.getTotal_price(), model.getContacts());
