@@ -1,51 +1,15 @@
 package com.cybevo.youcar.ui;
 
-import android.webkit.WebView;
-
-import butterknife.BindView;
-
 import com.cybevo.youcar.R;
-import com.cybevo.youcar.base.BaseActivity;
 
 /**
  * Same page as CusWebViewActivity, laid out with margins around the web view. Back steps back
  * through the page history first.
  */
-public class CusWebViewWithMarginActivity extends BaseActivity {
-    @BindView(R.id.cus_webview_wv)
-    WebView webView;
+public class CusWebViewWithMarginActivity extends CusWebViewActivity {
 
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_cus_webview_with_margin;
-    }
-
-    @Override
-    protected void createPresenter() {
-
-    }
-
-    @Override
-    protected void initViews() {
-        setTitle(getIntent().getStringExtra("title"));
-        CusWebViewActivity.initWebView(this, webView);
-        webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-        }
-        super.onDestroy();
     }
 }

@@ -1,10 +1,7 @@
 package com.cybevo.youcar.ui;
 
 import android.text.TextUtils;
-import android.webkit.WebView;
 
-import com.cybevo.youcar.R;
-import com.cybevo.youcar.base.BaseActivity;
 import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.TrainModel;
@@ -17,24 +14,12 @@ import io.reactivex.functions.Consumer;
  * Induction training (入职培训): loads getTrainData() and shows its page, the url when the server
  * gives one, else its HTML content.
  */
-public class TrainActivity extends BaseActivity {
-    private WebView webView;
-
-    @Override
-    protected int attachLayoutRes() {
-        return R.layout.activity_cus_webview;
-    }
-
-    @Override
-    protected void createPresenter() {
-
-    }
+public class TrainActivity extends CusWebViewActivity {
 
     @Override
     protected void initViews() {
-        webView = findViewById(R.id.cus_webview_wv);
         setTitle("入职培训");
-        CusWebViewActivity.initWebView(this, webView);
+        initWebView(this, webView);
         getData();
     }
 
@@ -76,23 +61,5 @@ public class TrainActivity extends BaseActivity {
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
-        super.onDestroy();
     }
 }
