@@ -21,6 +21,7 @@ import com.cybevo.youcar.ui.login.LoginByCodeActivity;
 import com.cybevo.youcar.utils.ToastUtils;
 import com.cybevo.youcar.weight.CustomDialog;
 import com.cybevo.youcar.weight.EmptyLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.ObservableTransformer;
@@ -136,9 +137,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
 
     }
 
+    /** A request ends with the view that started it (initViews runs in onCreateView). */
     @Override
     public <T> ObservableTransformer<T, T> bindLifecycle() {
-        return bindToLifecycle();
+        return bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override

@@ -119,12 +119,19 @@ public class MainActivity extends RxAppCompatActivity {
 
                     @Override
                     public void onNext(MsgEvent msgEvent) {
-                        // Both "toOrderCenter0" and "toOrderCenter2" only switch to the order
-                        // center tab; any other message text is ignored.
+                        // Both "toOrderCenter0" and "toOrderCenter2" switch to the order center
+                        // tab, whose own subscription picks the page. An order center made for
+                        // this message isn't subscribed yet, so it is handed page 2 instead.
                         if ("toOrderCenter0".equals(msgEvent.getMsg())) {
                             switchFragment(goodTv);
                         } else if ("toOrderCenter2".equals(msgEvent.getMsg())) {
+                            boolean first = fragmentOrderCenter == null;
                             switchFragment(goodTv);
+                            if (first) {
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("page", 2);
+                                fragmentOrderCenter.setArguments(bundle);
+                            }
                         } else if ("toEducation".equals(msgEvent.getMsg())) {
                             switchFragment(newsTv);
                         }

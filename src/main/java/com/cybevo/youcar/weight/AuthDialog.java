@@ -111,6 +111,10 @@ public class AuthDialog {
         }
     }
 
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
     public void dismiss() {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();

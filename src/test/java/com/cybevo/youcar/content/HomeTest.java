@@ -100,6 +100,14 @@ public class HomeTest extends ContentTest {
     }
 
     @Test
+    public void theCarSourcesTileOpensTheirTabTheFirstTime() {
+        MainActivity a = home();
+        tap(a.findViewById(R.id.home_recyler), 1);
+        Device.await(() -> a.findViewById(R.id.fg_order_cener_vp) != null);
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.fg_order_cener_vp)).getCurrentItem());
+    }
+
+    @Test
     public void aHiddenVersionLeavesRecruitmentOut() {
         PackageInfo pi = Shadows.shadowOf(Device.app().getPackageManager())
                 .getInternalMutablePackageInfo(Device.app().getPackageName());

@@ -65,6 +65,16 @@ public class RenewTest extends MeTest {
     }
 
     @Test
+    public void theReminderOpensTheDocumentItNamesWhenTwoAreDue() {
+        loginAs("13800000001");
+        server.store.clockOffsetMs = 680 * DAY;
+        mePage("13800000001");
+        assertEquals("您的驾驶证已经到期，请及时提交认证！", reminder());
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_submit).performClick();
+        assertEquals(0, asked().getIntExtra("tag", -1));
+    }
+
+    @Test
     public void expiredAndRefusedDocumentsAreReminded() throws IOException {
         loginAs("13800000001");
         server.store.clockOffsetMs = 401 * DAY;

@@ -2,9 +2,13 @@ package com.cybevo.youcar.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.MainActivity;
@@ -52,7 +56,11 @@ public class ShipperCheckTest extends MeTest {
         HuozhuActivity review = fromMePage();
         assertEquals("赵六", text(review, R.id.name_edt));
         assertEquals("审核中", text(review, R.id.next));
-        assertFalse(review.findViewById(R.id.next).isEnabled());
+        TextView button = review.findViewById(R.id.next);
+        assertFalse(button.isEnabled());
+        Drawable fill = button.getBackground().getCurrent();
+        assertTrue(fill instanceof GradientDrawable);
+        assertNotEquals(button.getCurrentTextColor(), ((GradientDrawable) fill).getColor().getDefaultColor());
 
         review("13800000003", false, "");
         HuozhuActivity refused = fromMePage();

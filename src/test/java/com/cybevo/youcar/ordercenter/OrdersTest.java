@@ -28,16 +28,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import host.Device;
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 public class OrdersTest extends AppTest {
 
@@ -128,6 +133,26 @@ public class OrdersTest extends AppTest {
         assertEquals(2, rows(a).size());
         assertTrue(texts(list(a).getChildAt(0)).matches("订单编号：YC00000001 \\| 待确认 \\| 钢材 \\| 张师傅 \\| .*"
                 + "运费:4800 \\| 查看详情 \\| 取消订单 \\| 确认订单 \\| "));
+    }
+
+    @Test
+    public void listsStillLoadingEndWithTheirViewWhenTabsSwitchOrTheScreenIsLeft() {
+        loginAs(DRIVER);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Activity a = open(OrderCarsActivity.class);
+            ((ViewPager) a.findViewById(R.id.order_car_vp)).setCurrentItem(3, false);
+            ActivityController<OrderGoodsActivity> left = Robolectric.buildActivity(OrderGoodsActivity.class).setup();
+            left.pause().stop().destroy();
+            io.triggerActions();
+            Device.await(() -> rows(a).size() == 2);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

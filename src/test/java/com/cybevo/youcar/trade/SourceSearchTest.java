@@ -1,12 +1,17 @@
 package com.cybevo.youcar.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.ordercenter.OrderCarsActivity;
@@ -15,6 +20,7 @@ import com.cybevo.youcar.ui.publish.GoodSourceDetails;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.Device;
 
@@ -44,5 +50,16 @@ public class SourceSearchTest extends TradeTest {
         dialogClick(R.id.custom_dialog_submit);
         assertTrue(next() instanceof OrderCarsActivity);
         assertEquals(1, lastOrder().goods_source_id);
+
+        // the search screen is left; the order centre's next order dialog is the main screen's
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(s);
+        View goods = orderCentre(main, 1).getView();
+        pause();
+        row(goods, R.id.recyler, 0).findViewById(R.id.item_order_btn).performClick();
+        Context owner = ShadowDialog.getLatestDialog().getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertSame(main, owner);
     }
 }

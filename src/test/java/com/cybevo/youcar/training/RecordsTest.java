@@ -18,7 +18,11 @@ import com.cybevo.youcar.ui.education.ErrorTestActivity;
 import com.cybevo.youcar.ui.education.KaoHeDaTiWebView;
 import com.cybevo.youcar.ui.education.ScoreActivity;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -62,7 +66,7 @@ public class RecordsTest extends TrainingTest {
     }
 
     @Test
-    public void creditLogSumsTheDayMonthAndAllAndFiltersByTypeAndMonth() {
+    public void creditLogSumsTheDayMonthAndAllAndFiltersByTypeAndMonthFromPageOne() throws ReflectiveOperationException {
         loginAs("13800000001");
         tapRow(educationTab().findViewById(R.id.fg_education_rv), 3);
         ScoreActivity score = next(ScoreActivity.class);
@@ -70,6 +74,7 @@ public class RecordsTest extends TrainingTest {
         Device.await(() -> count(log) == 4);
         assertEquals("2 | 今日学分 | 19 | 累计学分 | 2 | 本月学分", Device.texts(score).split(" \\| 学分记录")[0].split("积分说明 \\| ")[1]);
 
+        pullUp(score);
         tap(score.findViewById(R.id.score_type));
         pick(2);
         Device.await(() -> count(log) == 1);
@@ -77,6 +82,7 @@ public class RecordsTest extends TrainingTest {
         tap(score.findViewById(R.id.score_type));
         pick(0);
         Device.await(() -> count(log) == 4);
+        pullUp(score);
         tap(score.findViewById(R.id.score_date));
         pick(-1);
         Device.await(() -> count(log) == 1);
@@ -88,5 +94,15 @@ public class RecordsTest extends TrainingTest {
         assertEquals(CusWebViewContentActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("积分说明", explain.getStringExtra("title"));
         assertTrue(explain.getStringExtra("content").contains("学分说明"));
+    }
+
+    /** Pulls the credit log up (its load-more listener, as the layout calls it) to a page past its rows. */
+    private static void pullUp(ScoreActivity score) throws ReflectiveOperationException {
+        ShadowToast.reset();
+        SmartRefreshLayout srl = score.findViewById(R.id.smart_refresh);
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        Device.await(() -> "没有更多内容了".equals(toast()));
     }
 }

@@ -184,6 +184,9 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
                         // The label shows the year and month in Chinese form, while the request
                         // gets the four-digit year and two-digit month joined by a dash.
                         map.put("month", f.format(date));
+                        // A new month starts again at page 1.
+                        curPage = 1;
+                        map.put("page", curPage);
                         mPresenter.getScoreRecord(map);
                     }
                 })
@@ -208,7 +211,7 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
     /**
      * Builds a wheel picker over the type titles with the first item preselected. On selection,
      * options1 indexes both lists: choosing the third title shows that title and sends type =
-     * optionsIds.get(2), then requests again with the rest of the map unchanged.
+     * optionsIds.get(2), then requests page 1 again with the rest of the map unchanged.
      */
     private void showTypePickerView(List<String> list) {// 弹出选择器
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(ScoreActivity.this, new OnOptionsSelectListener() {
@@ -220,6 +223,9 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
                 }
                 scoreType.setText(list.get(options1));
                 map.put("type", optionsIds.get(options1));
+                // A new type starts again at page 1.
+                curPage = 1;
+                map.put("page", curPage);
                 mPresenter.getScoreRecord(map);
             }
         }).setLineSpacingMultiplier(3)

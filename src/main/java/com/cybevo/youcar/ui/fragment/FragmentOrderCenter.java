@@ -130,6 +130,10 @@ public class FragmentOrderCenter extends BaseFragment {
         // size − 1 (2 here) keeps every tab alive, so switching tabs never recreates a page or
         // loses its state. An empty fragments list would give −1, which ViewPager raises to 1.
         fgOrderCenerVp.setOffscreenPageLimit(fragments.size() - 1);
+        // The page MainActivity hands over when it makes this fragment for a message.
+        if (getArguments() != null) {
+            fgOrderCenerVp.setCurrentItem(getArguments().getInt("page"));
+        }
     }
 
     private void initRxBus() {

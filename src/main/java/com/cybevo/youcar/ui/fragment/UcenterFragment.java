@@ -344,10 +344,12 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
     }
 
     /**
-     * The dialog is a shared instance, so each call replaces the previous listener. Tapping the
-     * dialog opens AuthActivity with the document-type tag.
+     * The dialog is a shared instance that shows one reminder at a time: while it shows, a later
+     * reminder neither replaces its text nor its listener. Tapping the dialog opens AuthActivity
+     * with the document-type tag of the reminder it shows.
      */
     private void showPointDialog(String msg, final int tag) {
+        if (AuthDialog.getInstance(getActivity()).isShowing()) return;
         DialogModel model = new DialogModel();
         model.setContent(msg);
         AuthDialog.getInstance(getActivity()).showAtCenter(model);

@@ -245,6 +245,15 @@ public class SourceSearchActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The shared dialogs are let go on pause, as the order centre's pages do, so none keeps
+        // this screen after it closes.
+        GetOrderDialog.getInstance(this).destoryDialog();
+        CustomDialog.getInstance(this).destoryDialog();
+    }
+
     /**
      * Binds a goods source row. The order buttons show only when is_operate is 1.
      */
