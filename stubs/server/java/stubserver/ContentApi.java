@@ -79,6 +79,13 @@ class ContentApi {
         s.open("/api/system/androidVersion", r -> {
             JsonObject d = new JsonObject();
             d.addProperty("is_hide", st.seedList("hidden_versions").contains(new JsonPrimitive(r.get("version"))) ? 1 : 0);
+            // the latest version is named only to an app that is older
+            JsonObject latest = st.seed.getAsJsonObject("latest_version");
+            if (older(r.get("version"), latest.get("version").getAsString())) {
+                for (String k : new String[]{"version", "content", "url"}) {
+                    d.add(k, latest.get(k));
+                }
+            }
             return StubServer.ok(d);
         });
         s.open("/api/article/cate", r -> StubServer.ok(st.seedList("article_cates")));
@@ -252,6 +259,19 @@ class ContentApi {
             }
         }
         return null;
+    }
+
+    /** Whether version a is older than b, number by number ("1.0.9" is older than "1.0.10"). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && x[i].matches("\\d+") ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && y[i].matches("\\d+") ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
     }
 
     /** Great-circle distance in km (haversine). */

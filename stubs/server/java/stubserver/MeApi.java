@@ -104,6 +104,7 @@ class MeApi {
         JsonObject user = new JsonObject();
         user.addProperty("realname", u.realname_status);
         user.addProperty("mobile", u.mobile);
+        user.addProperty("money", s.wallets.wallet(u).money);
         user.addProperty("avatar", u.avatar);
         user.addProperty("is_vip", u.is_vip);
         user.addProperty("induction", u.induction);

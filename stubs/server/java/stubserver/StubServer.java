@@ -50,6 +50,7 @@ public class StubServer {
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private HttpServer http;
     public final Store store;
+    public final WalletApi wallets;
 
     public StubServer() {
         store = new Store(this);
@@ -61,7 +62,8 @@ public class StubServer {
         new OrderApi(this).register();
         new TrainingApi(this).register();
         new MeApi(this).register();
-        new WalletApi(this).register();
+        wallets = new WalletApi(this);
+        wallets.register();
         new WaybillApi(this).register();
         new ReportApi(this).register();
         new BackgroundApi(this).register();

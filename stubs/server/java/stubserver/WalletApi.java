@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-class WalletApi {
+public class WalletApi {
 
     /** A user's wallet: the bound Alipay account ("" = none), the holder's name, the balance in yuan. */
-    static class Wallet {
+    public static class Wallet {
         String alipay = "";
         String name = "";
-        String money = "0.00";
+        public String money = "0.00";
     }
 
     /** A membership order; paid stays false (no payment service answers here). */
@@ -44,7 +44,7 @@ class WalletApi {
         this.s = s;
     }
 
-    private synchronized Wallet wallet(Store.User u) {
+    public synchronized Wallet wallet(Store.User u) {
         return wallets.computeIfAbsent(u.id, id -> {
             Wallet w = new Wallet();
             w.name = u.nickname;

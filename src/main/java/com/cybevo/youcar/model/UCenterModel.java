@@ -49,6 +49,8 @@ public class UCenterModel {
         private String drivers_expire_remind;
         private String idcard_expire_remind;
         private String occupation_expire_remind;
+        // 余额(元), 同 /api/draw/ready 的 money
+        private String money;
 
         public String getRealname() {
             return realname;
@@ -72,6 +74,10 @@ public class UCenterModel {
 
         public String getUnread() {
             return unread;
+        }
+
+        public String getMoney() {
+            return money;
         }
 
         public int getBind_status() {

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.cybevo.youcar.AppTest;
 import com.cybevo.youcar.R;
+import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.ui.wallet.AliAccountActivity;
 import com.cybevo.youcar.ui.wallet.CashActivity;
 import com.cybevo.youcar.ui.wallet.WalletActivity;
@@ -63,6 +64,24 @@ public class WalletTest extends AppTest {
         CashActivity driver = open(CashActivity.class);
         Device.await(() -> text(driver, R.id.cash_aliaccount).length() > 0);
         assertEquals("请先绑定", text(driver, R.id.cash_aliaccount));
+    }
+
+    @Test
+    public void theBalanceTheStandInHoldsShowsOnTheMePageAndInTheWallet() {
+        loginAs("13800000001");
+        seesBalance("1286.50");
+        server.wallets.wallet(server.store.byMobile("13800000001")).money = "86.00";
+        seesBalance("86.00");
+    }
+
+    /** Opens the Me page, then 我的钱包 from it, each waiting until it shows the balance. */
+    private static void seesBalance(String money) {
+        MainActivity main = open(MainActivity.class);
+        tap(main, R.id.main_tv5);
+        Device.await(() -> main.findViewById(R.id.fg_center_money) != null && money.equals(text(main, R.id.fg_center_money)));
+        tap(main, R.id.fg_center_wallet);
+        WalletActivity wallet = Device.next();
+        Device.await(() -> money.equals(text(wallet, R.id.wallet_balance)));
     }
 
     private static void bind(AliAccountActivity ali, String account) {

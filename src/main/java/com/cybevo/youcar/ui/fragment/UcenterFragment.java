@@ -217,6 +217,7 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         // (1x) or driver (2x) role, and its second digit the review state.
         role = model.getUser().getRealname();//获取登录角色
         fgCenterName.setText(model.getUser().getMobile());
+        fgCenterMoney.setText(model.getUser().getMoney());
         // phoneNum stays null until the first successful load, and getPermission refuses to dial
         // until then.
         phoneNum = model.getService_phone();

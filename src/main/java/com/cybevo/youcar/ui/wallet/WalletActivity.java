@@ -10,6 +10,11 @@ import butterknife.OnClick;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.http.ExceptionHandle;
+import com.cybevo.youcar.http.MyLoader;
+import com.cybevo.youcar.model.AliAccountBean;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 钱包
@@ -26,9 +31,24 @@ public class WalletActivity extends BaseActivity {
     @BindView(R.id.wallet_cash_details)
     TextView walletCashDetails;
 
+    /** The balance is the money that /api/draw/ready holds, as CashActivity shows it. */
     @Override
     protected void initViews() {
-
+        new MyLoader().getAliAccount()
+                .compose(this.<AliAccountBean>bindLifecycle())
+                .subscribe(new Consumer<AliAccountBean>() {
+                    @Override
+                    public void accept(AliAccountBean bean) throws Exception {
+                        if (1 == bean.getCode() && bean.getData() != null) {
+                            walletBalance.setText(bean.getData().getMoney());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showErr(ExceptionHandle.handleException(throwable));
+                    }
+                });
     }
 
     @Override
