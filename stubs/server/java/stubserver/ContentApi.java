@@ -46,12 +46,12 @@ class ContentApi {
         });
         s.open("/api/index/index", r -> {
             JsonObject d = new JsonObject();
-            JsonObject business = st.seed.getAsJsonObject("home_business").deepCopy();
+            JsonObject business = s.trade.counts();
             double fee = 0;
             synchronized (st) {
                 for (Store.Order o : st.orders) {
                     if (o.status != -1 && o.goods != null && o.goods.has("total_price")) {
-                        fee += Double.parseDouble(o.goods.get("total_price").getAsString());
+                        fee += TradeApi.amount(o.goods.get("total_price").getAsString());
                     }
                 }
             }
@@ -190,6 +190,13 @@ class ContentApi {
             out.add(o);
         }
         return StubServer.ok(r.page(out, 10));
+    }
+
+    /** The number of company notices the user has not studied yet (the Me page's dot). */
+    static int unstudied(Store st, int uid) {
+        ContentApi content = BY_STORE.get(st);
+        return (int) visible(st.seedList("company_notices"), uid).stream()
+                .filter(n -> !content.has(content.studied, uid, n.get("id").getAsInt())).count();
     }
 
     private JsonObject message(JsonObject m, int uid) {

@@ -7,8 +7,8 @@
  * documents are valid for seed ucenter.validity_years from the day they pass; the Me page reminds of one
  * from 30 days before it expires (1), once expired (2) and after a refused renewal (4).
  * Vehicles: a company's vehicle is bound to its driver by the company (seed me_checks); a driver without a
- * company has the vehicle of the plate number of the passed check. The face check (a face service can't be
- * had here) accepts a photo this server stored.
+ * company has the vehicle of the plate number of the passed check. The waybill form (WaybillApi) is filled from
+ * the same vehicle. The face check (a face service can't be had here) accepts a photo this server stored.
  */
 package stubserver;
 
@@ -107,8 +107,7 @@ class MeApi {
         user.addProperty("avatar", u.avatar);
         user.addProperty("is_vip", u.is_vip);
         user.addProperty("induction", u.induction);
-        // the company notices are the content area's, which keeps no read marks
-        user.addProperty("unread", "0");
+        user.addProperty("unread", String.valueOf(ContentApi.unstudied(s.store, u.id)));
         user.addProperty("bind_status", c.vehicle == null ? 0 : 1);
         user.addProperty("checkFace", c.face.isEmpty() ? 0 : 1);
         int shop = "20".equals(u.realname_status) && c.driver != null ? c.driver.get("company").getAsInt() : 0;
@@ -322,10 +321,12 @@ class MeApi {
                     c.vehicle.addProperty("head_plate_no", c.driver.get("plate_no").getAsString());
                     c.vehicle.addProperty("ascription_type_text", "个人车辆");
                     c.vehicle.addProperty("hang_plate_no", "");
-                    c.vehicle.addProperty("type_name", "1".equals(c.driver.get("carrier_type").getAsString())
-                            ? "危险货物运输车辆" : "普通货物运输车辆");
+                    boolean danger = "1".equals(c.driver.get("carrier_type").getAsString());
+                    c.vehicle.addProperty("type_name", danger ? "危险货物运输车辆" : "普通货物运输车辆");
+                    c.vehicle.addProperty("is_danger", danger ? 1 : 0);
                     c.vehicle.addProperty("cargo_name", "");
                     c.vehicle.addProperty("cargo_mobile", "");
+                    c.vehicle.addProperty("cargo_no", "");
                 }
             }
         }
@@ -349,14 +350,24 @@ class MeApi {
         return StubServer.ok("审核完成", o);
     }
 
-    private synchronized Object bindInfo(Req r) throws StubServer.Fail {
-        Checks c = of(r.user);
+    /** The user's bound vehicle with its driver, as 绑定车辆 shows it and the waybill form takes it (null: none). */
+    synchronized JsonObject vehicle(Store.User u) {
+        Checks c = of(u);
         if (c.vehicle == null) {
-            throw new StubServer.Fail("暂无绑定车辆");
+            return null;
         }
         JsonObject o = c.vehicle.deepCopy();
-        o.addProperty("driver_name", c.driver != null ? c.driver.get("realname").getAsString() : r.user.nickname);
-        o.addProperty("driver_mobile", r.user.mobile);
+        o.addProperty("driver_name", c.driver != null ? c.driver.get("realname").getAsString() : u.nickname);
+        o.addProperty("driver_mobile", u.mobile);
+        o.addProperty("driver_no", c.driver != null ? c.driver.get("qualificationcertificate_no").getAsString() : "");
+        return o;
+    }
+
+    private Object bindInfo(Req r) throws StubServer.Fail {
+        JsonObject o = vehicle(r.user);
+        if (o == null) {
+            throw new StubServer.Fail("暂无绑定车辆");
+        }
         return StubServer.ok(o);
     }
 

@@ -54,7 +54,7 @@ public class Store {
         /** 0 to confirm, 3 delivering, 4 to pay, 5 done, -1 cancelled (the app's tabs). */
         public int status;
         public long create_time;
-        /** The goods source as it was when taken (GoodSourceDetailsBean's fields). */
+        /** The goods source as it was when taken (GoodSourceDetailsBean's fields; total_price the figure as published). */
         public JsonObject goods;
     }
 

@@ -50,6 +50,9 @@ public class StubServer {
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private HttpServer http;
     public final Store store;
+    /** The areas other areas read from. */
+    TradeApi trade;
+    MeApi me;
 
     public StubServer() {
         store = new Store(this);
@@ -57,10 +60,10 @@ public class StubServer {
         new AccountApi(this).register();
         new CommonApi(this).register();
         new ContentApi(this).register();
-        new TradeApi(this).register();
+        (trade = new TradeApi(this)).register();
         new OrderApi(this).register();
         new TrainingApi(this).register();
-        new MeApi(this).register();
+        (me = new MeApi(this)).register();
         new WalletApi(this).register();
         new WaybillApi(this).register();
         new ReportApi(this).register();

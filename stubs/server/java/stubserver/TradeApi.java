@@ -291,12 +291,21 @@ class TradeApi {
             }
             JsonObject snapshot = goodsDetail(g, r.user, null);
             snapshot.addProperty("goods_source_id", g.id);
+            snapshot.addProperty("total_price", g.total_price);
             st.addOrder(snapshot, g.id, r.user.id, g.user_id);
             return StubServer.ok("接单成功，请等待货主确认", null);
         }));
     }
 
     // ---- lists and filters
+
+    /** The home page's counters: the goods and car sources the order centre lists. */
+    synchronized JsonObject counts() {
+        JsonObject o = new JsonObject();
+        o.addProperty("goods_source_num", goods.size());
+        o.addProperty("car_source_num", cars.size());
+        return o;
+    }
 
     private static <T extends Source> List<T> newestFirst(List<T> all) {
         List<T> out = new ArrayList<>(all);
@@ -346,7 +355,7 @@ class TradeApi {
         return isPrice == 0 || (isPrice == 1) == (amount(price) > 0);
     }
 
-    private static double amount(String s) {
+    static double amount(String s) {
         try {
             return Double.parseDouble(s.trim());
         } catch (NumberFormatException | NullPointerException e) {

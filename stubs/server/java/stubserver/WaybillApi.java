@@ -11,7 +11,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -20,6 +26,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class WaybillApi {
 
@@ -59,16 +67,11 @@ class WaybillApi {
     private final List<Waybill> waybills = new ArrayList<>();
     private final List<Check> checks = new ArrayList<>();
     private final List<JsonObject> parties = new ArrayList<>();
-    /** Driver and vehicle of each user, by user id. */
-    private final Map<Integer, JsonObject> drivers = new HashMap<>();
 
     WaybillApi(StubServer s) {
         this.s = s;
         for (JsonElement e : s.store.seedList("transport_parties")) {
             parties.add(e.getAsJsonObject());
-        }
-        for (Map.Entry<String, JsonElement> e : s.store.seed.getAsJsonObject("waybill_drivers").entrySet()) {
-            drivers.put(Integer.parseInt(e.getKey()), e.getValue().getAsJsonObject());
         }
     }
 
@@ -96,6 +99,7 @@ class WaybillApi {
                 }
                 w.id = waybills.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
                 w.f.addProperty("order_no", String.format("YD%08d", w.id));
+                w.f.addProperty("qrcode", qrcode(w.f.get("order_no").getAsString()));
                 w.f.addProperty("createtime", format(st.now() / 1000, "yyyy-MM-dd HH:mm"));
                 waybills.add(w);
                 JsonObject o = new JsonObject();
@@ -314,11 +318,14 @@ class WaybillApi {
         });
     }
 
+    /** The driver and vehicle a waybill is filled with: the vehicle bound to the user (MeApi's, as 绑定车辆 shows it). */
     private JsonObject driver(Req r) throws StubServer.Fail {
-        JsonObject d = drivers.get(r.user.id);
+        JsonObject d = s.me.vehicle(r.user);
         if (d == null) {
             throw new StubServer.Fail("请先完成司机认证并绑定车辆");
         }
+        d.add("driver_realname", d.get("driver_name"));
+        d.add("cargo_realname", d.get("cargo_name"));
         return d;
     }
 
@@ -493,12 +500,28 @@ class WaybillApi {
         o.addProperty("status", w.phase == 0 ? "20" : w.phase == 3 ? "40" : "30");
         o.addProperty("status_text", w.phase == 0 ? PHASES[0] : w.phase == 3 ? PHASES[3] : PHASES[1]);
         o.addProperty("button", String.valueOf(button));
-        o.addProperty("qrcode", "");
         o.addProperty("ordersn", "data:text/html;charset=utf-8," + URLEncoder.encode("<h3>电子运单 "
                 + o.get("order_no").getAsString() + "</h3><p>" + o.get("vehicle_no").getAsString() + " " + o.get("driver_name").getAsString()
                 + "</p><p>" + o.get("start_fullname").getAsString() + " → " + o.get("destination_fullname").getAsString()
                 + "</p><p>" + PHASES[w.phase] + "</p>", StandardCharsets.UTF_8).replace("+", "%20"));
         return o;
+    }
+
+    /** A PNG QR code of the text (zxing, drawn with ImageIO), kept with the uploads; answers the URL it is served at. */
+    private String qrcode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(img, "png", s.store.uploadDir.resolve(text + ".png").toFile());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return s.url() + "uploads/" + text + ".png";
     }
 
     private static String format(long seconds, String pattern) {

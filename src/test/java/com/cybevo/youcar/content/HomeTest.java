@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cybevo.youcar.MyApplication;
 import com.cybevo.youcar.R;
+import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.ui.CusWebViewActivity;
 import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.ui.WeatherWebViewActivity;
@@ -23,14 +25,20 @@ import com.cybevo.youcar.ui.article.NoticeActivity;
 import com.cybevo.youcar.ui.article.NoticeDetailsActivity;
 import com.cybevo.youcar.ui.fragment.FragmentOrderCenter;
 import com.cybevo.youcar.ui.gasstation.GasStationActivity;
+import com.cybevo.youcar.ui.ordercenter.OrderGoodsActivity;
 import com.cybevo.youcar.ui.ordercenter.SourceSearchActivity;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xmarqueeview.XMarqueeView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import host.Device;
+import io.reactivex.Observable;
 
 public class HomeTest extends ContentTest {
 
@@ -47,11 +55,9 @@ public class HomeTest extends ContentTest {
     @Test
     public void homeShowsCountersNoticesTilesAndNewsThenWeatherOnRefresh() {
         MainActivity a = home();
-        shows(a, "1286");
+        shows(a, "22 | 货源数");
         String texts = shows(a, "热门推荐 | 热点资讯 | 政策法规 | 行业动态 | 高速公路货车夜间通行新规解读 | 2025-12-28");
-        double fee = server.store.orders.stream().filter(o -> o.status != -1)
-                .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
-        assertTrue(texts.contains("954 | 车源数 | " + String.format("%.2f", fee) + " | 运费(元)"));
+        assertTrue(texts.contains("13 | 车源数 | " + String.format("%.2f", fee()) + " | 运费(元)"));
         assertTrue(texts.contains("公告 | 平台春节期间客服服务时间调整"));
         ViewPager slides = (ViewPager) ((ViewGroup) a.findViewById(R.id.fg_main_banner)).getChildAt(0);
         assertEquals(3, slides.getAdapter().getCount());
@@ -62,6 +68,47 @@ public class HomeTest extends ContentTest {
         pull(a.findViewById(R.id.fg_main_smart_refresh), false);
         Device.await(() -> text(a, R.id.fg_main_weather_tv).endsWith("℃"));
         assertEquals("晴 3℃", text(a, R.id.fg_main_weather_tv));
+    }
+
+    /** The freight of the orders not cancelled. */
+    private double fee() {
+        return server.store.orders.stream().filter(o -> o.status != -1)
+                .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
+    }
+
+    private static JsonObject answer(Observable<JsonObject> call) {
+        JsonObject[] out = new JsonObject[1];
+        call.subscribe(o -> out[0] = o);
+        Device.await(() -> out[0] != null);
+        return out[0];
+    }
+
+    @Test
+    public void anOrderTakenInTheAppKeepsTheHomePageAndItsFreightInOneForm() {
+        loginAs("13800000001");
+        double fee = fee() + 3000; // and 螺纹钢's
+        assertEquals(1, answer(new MyLoader().getGoodsSourceOrder(1)).get("code").getAsInt());
+        shows(home(), String.format("%.2f", fee) + " | 运费(元)");
+        loginAs("13800000002");
+        // the shipper's row shows the freight as the seeded ones do ("运费:4800")
+        String rows = shows(open(new Intent(Device.app(), OrderGoodsActivity.class).putExtra("tag", 0)), "螺纹钢");
+        assertTrue(rows, rows.contains("运费:3000 | "));
+    }
+
+    @Test
+    public void countersAreTheSourcesTheOrderCentreLists() {
+        MainActivity a = home();
+        shows(a, "22 | 货源数 | 13 | 车源数");
+        loginAs("13800000002");
+        Object[] kv = {"start_provinces", "浙江省,杭州市,上城区", "destination_provinces", "上海市,上海市,浦东新区", "title", "冻品",
+                "car_type", 1, "medium", 1, "unit_id", 1, "weight", "12", "total_order_num", 1, "contacts", "李经理", "mobile", "13800000002"};
+        Map<String, Object> goods = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            goods.put((String) kv[i], kv[i + 1]);
+        }
+        assertEquals(1, answer(new MyLoader().publishGoods(goods)).get("code").getAsInt());
+        pull(a.findViewById(R.id.fg_main_smart_refresh), false);
+        shows(a, "23 | 货源数 | 13 | 车源数");
     }
 
     @Test

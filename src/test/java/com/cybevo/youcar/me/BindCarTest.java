@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.carinfo.BindCarInfoActivity;
+import com.cybevo.youcar.ui.processsupervision.NormalWaybillActivity;
+import com.cybevo.youcar.ui.processsupervision.ReleaseWaybillActivity;
 
 import org.junit.Test;
 
@@ -26,5 +28,21 @@ public class BindCarTest extends MeTest {
         loginAs("13800000003");
         tap(mePage("13800000003"), R.id.fg_ucenter_company6);
         assertEquals("暂无绑定车辆", toast());
+    }
+
+    @Test
+    public void theWaybillFormIsFilledWithTheVehicleBindingShows() {
+        loginAs("13800000001");
+        tap(mePage("13800000001"), R.id.fg_ucenter_company6);
+        BindCarInfoActivity car = Device.next();
+        Device.await(() -> text(car, R.id.carNumber).length() > "车牌号：".length());
+        ReleaseWaybillActivity release = open(ReleaseWaybillActivity.class);
+        tap(release, R.id.normalDriving_btn);
+        NormalWaybillActivity form = Device.next();
+        assertEquals(text(car, R.id.carNumber), "车牌号：" + text(form, R.id.licensePlate));
+        assertEquals(text(car, R.id.carNoNumber), "挂车车牌号：" + text(form, R.id.trailerLicensePlate));
+        assertEquals(text(car, R.id.driverName), "姓名：" + text(form, R.id.driverName));
+        assertEquals(text(car, R.id.supercargoName), "姓名：" + text(form, R.id.escort));
+        assertEquals(text(car, R.id.supercargoPhone), "电话：" + text(form, R.id.escortPhone));
     }
 }

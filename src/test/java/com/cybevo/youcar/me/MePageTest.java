@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cybevo.youcar.MyApplication;
 import com.cybevo.youcar.R;
+import com.cybevo.youcar.ui.CusWebViewActivity;
 import com.cybevo.youcar.ui.FeedBackActivity;
 import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.ui.SupportingServicesWebView;
@@ -33,10 +37,13 @@ import com.cybevo.youcar.ui.publish.MyGoodSourceActivity;
 import com.cybevo.youcar.ui.setting.SettingActivity;
 import com.cybevo.youcar.ui.upload.UploadListActivity;
 import com.cybevo.youcar.ui.wallet.WalletActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
 
 import host.Device;
 
@@ -84,6 +91,27 @@ public class MePageTest extends MeTest {
                         Shadows.shadowOf((WebView) web.findViewById(R.id.cus_webview_wv)).getLastLoadedUrl());
             }
         }
+    }
+
+    @Test
+    public void theCompanyNoticeDotShowsWhileANoticeIsNotStudied() throws Exception {
+        JsonArray notices = server.store.seed.getAsJsonArray("company_notices");
+        while (notices.size() > 1) {
+            notices.remove(1); // 本周安全例会纪要 stays, not studied yet
+        }
+        loginAs("13800000001");
+        MainActivity main = mePage("13800000001");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fg_ucenter_company1_status).getVisibility());
+        tap(main, R.id.fg_ucenter_company1);
+        BusinessNoticeActivity list = open(asked());
+        RecyclerView rv = list.findViewById(R.id.business_noticerv);
+        Device.await(() -> rv.getChildCount() == 1);
+        unguard();
+        rv.getChildAt(0).findViewById(R.id.item_business_notice_details).performClick();
+        WebView page = Device.<CusWebViewActivity>next().findViewById(R.id.cus_webview_wv);
+        new URL(Shadows.shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(); // the web view opens the page
+        MainActivity again = mePage("13800000001");
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.fg_ucenter_company1_status).getVisibility());
     }
 
     @Test

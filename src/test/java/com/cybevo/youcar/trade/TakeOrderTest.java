@@ -35,7 +35,7 @@ public class TakeOrderTest extends TradeTest {
         assertEquals(0, o.status);
         assertEquals("螺纹钢", o.goods.get("title").getAsString());
         assertEquals("杭州东站", o.goods.get("departure_title").getAsString());
-        assertEquals("3000元", o.goods.get("total_price").getAsString());
+        assertEquals("3000", o.goods.get("total_price").getAsString());
     }
 
     @Test

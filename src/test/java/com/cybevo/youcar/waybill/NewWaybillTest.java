@@ -38,8 +38,8 @@ public class NewWaybillTest extends WaybillCase {
         ReleaseWaybillActivity release = next(ReleaseWaybillActivity.class);
         tap(release, R.id.normalDriving_btn);
         NormalWaybillActivity form = next(NormalWaybillActivity.class);
-        assertEquals("津A12345", text(form, R.id.licensePlate));
-        assertEquals("刘卫东", text(form, R.id.escort));
+        assertEquals("鲁A12345", text(form, R.id.licensePlate));
+        assertEquals("王强", text(form, R.id.escort));
 
         tap(form, R.id.truckType2);
         assertEquals("请先选择货车类型", toast());

@@ -4,20 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.ui.processsupervision.NormalDrivingFragment;
 import com.cybevo.youcar.ui.processsupervision.ProcessSupervisionActivity;
 import com.cybevo.youcar.ui.processsupervision.ReleaseWaybillActivity;
 import com.cybevo.youcar.ui.processsupervision.WaybillDetailsActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -53,6 +63,21 @@ public class WaybillListTest extends WaybillCase {
         tap(list, R.id.titlebar_right_tv);
         assertEquals("检测到您有运单未完成，请完成后再去提交下一单",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_force_content)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDetailsShowAQrCodeOfTheWaybillsNumber() throws Exception {
+        Glide.tearDown(); // an earlier test's Glide still points at that test's context
+        int id = newWaybill(form());
+        WaybillDetailsActivity details = open(new Intent(Device.app(), WaybillDetailsActivity.class).putExtra("id", id));
+        ImageView qr = details.findViewById(R.id.imgQRcode);
+        Device.await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource shown = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
+        assertEquals("YD00000001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(shown))).getText());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class WaybillRulesTest extends WaybillCase {
         int id = newWaybill(m);
         DrivingModel.Driving row = call(l.getDrivingList(1, 1, 10)).getData().getList().get(0);
         assertEquals("0", row.getButton());
-        assertEquals("津A12345", row.getVehicle_no());
+        assertEquals("鲁A12345", row.getVehicle_no());
         assertEquals("请先进行出库检查", call(l.startWaybill(id)).getMsg());
         inspect(id, 1, true);
         assertEquals(1, call(l.startWaybill(id)).getCode());
