@@ -50,7 +50,10 @@ public class StubServer {
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private HttpServer http;
     public final Store store;
-    public final WalletApi wallets;
+    /** The areas other areas (and tests) read from. */
+    TradeApi trade;
+    MeApi me;
+    public WalletApi wallets;
 
     public StubServer() {
         store = new Store(this);
@@ -58,12 +61,11 @@ public class StubServer {
         new AccountApi(this).register();
         new CommonApi(this).register();
         new ContentApi(this).register();
-        new TradeApi(this).register();
+        (trade = new TradeApi(this)).register();
         new OrderApi(this).register();
         new TrainingApi(this).register();
-        new MeApi(this).register();
-        wallets = new WalletApi(this);
-        wallets.register();
+        (me = new MeApi(this)).register();
+        (wallets = new WalletApi(this)).register();
         new WaybillApi(this).register();
         new ReportApi(this).register();
         new BackgroundApi(this).register();
