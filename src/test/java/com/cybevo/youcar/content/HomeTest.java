@@ -49,6 +49,8 @@ public class HomeTest extends ContentTest {
         loginAs("13800000001");
         MainActivity a = open(MainActivity.class);
         shows(a, "热门推荐");
+        // the main data too, whose answer would end a pull that began before it
+        Device.await(() -> !"0".equals(text(a, R.id.goods_num)));
         return a;
     }
 
