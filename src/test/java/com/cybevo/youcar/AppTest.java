@@ -132,6 +132,26 @@ public abstract class AppTest {
         }
     }
 
+    /** What pulling a list up does: the layout's load-more listener, as the layout calls it. */
+    protected static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen a dialog was built on. */
+    protected static Activity owner(android.app.Dialog d) {
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return (Activity) c;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
@@ -89,10 +86,6 @@ public class RenewTest extends MeTest {
         review("13800000001", false, "");
         MainActivity me = mePage("13800000001");
         assertEquals("您的驾驶证认证失败，请重新提交认证！", reminder());
-        Context owner = ShadowDialog.getLatestDialog().getContext();
-        while (!(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        assertSame(me, owner);
+        assertSame(me, owner(ShadowDialog.getLatestDialog()));
     }
 }

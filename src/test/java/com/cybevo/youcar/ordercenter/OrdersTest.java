@@ -25,7 +25,6 @@ import com.cybevo.youcar.ui.ordercenter.OrderDetailsActivity;
 import com.cybevo.youcar.ui.ordercenter.OrderGoodsActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,10 +100,7 @@ public class OrdersTest extends AppTest {
     }
 
     private static void loadMore(Activity a) throws Exception {
-        SmartRefreshLayout srl = ((View) list(a).getParent()).findViewById(R.id.fg_shop_order_smart_refresh);
-        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore((SmartRefreshLayout) ((View) list(a).getParent()).findViewById(R.id.fg_shop_order_smart_refresh));
     }
 
     @Test

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -56,10 +53,6 @@ public class SourceSearchTest extends TradeTest {
         View goods = orderCentre(main, 1).getView();
         pause();
         row(goods, R.id.recyler, 0).findViewById(R.id.item_order_btn).performClick();
-        Context owner = ShadowDialog.getLatestDialog().getContext();
-        while (!(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        assertSame(main, owner);
+        assertSame(main, owner(ShadowDialog.getLatestDialog()));
     }
 }

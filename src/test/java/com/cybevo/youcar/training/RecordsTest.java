@@ -19,7 +19,6 @@ import com.cybevo.youcar.ui.education.KaoHeDaTiWebView;
 import com.cybevo.youcar.ui.education.ScoreActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +65,7 @@ public class RecordsTest extends TrainingTest {
     }
 
     @Test
-    public void creditLogSumsTheDayMonthAndAllAndFiltersByTypeAndMonthFromPageOne() throws ReflectiveOperationException {
+    public void creditLogSumsTheDayMonthAndAllAndFiltersByTypeAndMonthFromPageOne() {
         loginAs("13800000001");
         tapRow(educationTab().findViewById(R.id.fg_education_rv), 3);
         ScoreActivity score = next(ScoreActivity.class);
@@ -97,12 +96,9 @@ public class RecordsTest extends TrainingTest {
     }
 
     /** Pulls the credit log up (its load-more listener, as the layout calls it) to a page past its rows. */
-    private static void pullUp(ScoreActivity score) throws ReflectiveOperationException {
+    private static void pullUp(ScoreActivity score) {
         ShadowToast.reset();
-        SmartRefreshLayout srl = score.findViewById(R.id.smart_refresh);
-        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore((SmartRefreshLayout) score.findViewById(R.id.smart_refresh));
         Device.await(() -> "没有更多内容了".equals(toast()));
     }
 }

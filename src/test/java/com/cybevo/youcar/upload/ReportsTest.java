@@ -26,7 +26,6 @@ import com.cybevo.youcar.http.MyLoader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -207,11 +205,9 @@ public class ReportsTest extends AppTest {
         assertEquals(10, rows(a, R.id.upload_list_rv));
         assertTrue(Device.texts(a).startsWith("突发上报 | 事件9 | 审核中 | 东三环中路1号 | 事件8 |"));
         SmartRefreshLayout srl = a.findViewById(R.id.refresh);
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore(srl);
         Device.await(() -> rows(a, R.id.upload_list_rv) == 12);
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore(srl);
         Device.await(() -> "没有更多内容了".equals(toast()));
         assertEquals(12, rows(a, R.id.upload_list_rv));
     }

@@ -16,7 +16,6 @@ import com.cybevo.youcar.ui.MainActivity;
 import com.cybevo.youcar.weight.CustomDialog;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -138,14 +137,14 @@ abstract class WaybillCase extends AppTest {
 
     /** What pulling a list down (refresh) or up (load more) does: the layout's listener. */
     static void pull(SmartRefreshLayout refresh, boolean up) {
+        if (up) {
+            loadMore(refresh);
+            return;
+        }
         try {
-            Field f = SmartRefreshLayout.class.getDeclaredField(up ? "mLoadMoreListener" : "mRefreshListener");
+            Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
             f.setAccessible(true);
-            if (up) {
-                ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
-            } else {
-                ((OnRefreshListener) f.get(refresh)).onRefresh(refresh);
-            }
+            ((OnRefreshListener) f.get(refresh)).onRefresh(refresh);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
