@@ -49,8 +49,10 @@ public class HomeTest extends ContentTest {
         loginAs("13800000001");
         MainActivity a = open(MainActivity.class);
         shows(a, "热门推荐");
-        // the main data too, whose answer would end a pull that began before it
-        Device.await(() -> !"0".equals(text(a, R.id.goods_num)));
+        // the main data too, whose answer would end a pull that began before it, and the grid,
+        // built with the pull's listener when the hide flag answers (a pull before it does nothing)
+        Device.await(() -> !"0".equals(text(a, R.id.goods_num))
+                && ((RecyclerView) a.findViewById(R.id.home_recyler)).getAdapter() != null);
         return a;
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.ui.processsupervision.ProcessSupervisionActivity;
 import com.cybevo.youcar.ui.processsupervision.StartDeliveryCheckActivity;
@@ -81,8 +82,12 @@ public class DriveWaybillTest extends WaybillCase {
                     PictureSelector.putIntentResult(picked));
             assertEquals(2, ((RecyclerView) row(items, 0).findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
         }
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.normal_driving_rv)).getAdapter();
+        Object row = rows.getItem(0);
         tap(check, R.id.publish_btn);
         back(list, check);
         assertEquals("检查已提交，审核通过", toast());
+        // the list reloads on the result; an answer that came after a tap's own reload would undo it
+        Device.await(() -> rows.getItem(0) != row);
     }
 }
