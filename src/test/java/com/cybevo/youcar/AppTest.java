@@ -152,6 +152,24 @@ public abstract class AppTest {
         return (Activity) c;
     }
 
+    /** The answer (or the error) of a call of the app's loader. */
+    protected static <T> T call(io.reactivex.Observable<T> o) {
+        Object[] out = new Object[1];
+        o.subscribe(t -> out[0] = t, e -> out[0] = e);
+        Device.await(() -> out[0] != null);
+        @SuppressWarnings("unchecked") T t = (T) out[0];
+        return t;
+    }
+
+    /** A request's fields, given as key, value, key, value... */
+    protected static java.util.Map<String, Object> map(Object... kv) {
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

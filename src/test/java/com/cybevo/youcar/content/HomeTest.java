@@ -27,18 +27,14 @@ import com.cybevo.youcar.ui.fragment.FragmentOrderCenter;
 import com.cybevo.youcar.ui.gasstation.GasStationActivity;
 import com.cybevo.youcar.ui.ordercenter.OrderGoodsActivity;
 import com.cybevo.youcar.ui.ordercenter.SourceSearchActivity;
-import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xmarqueeview.XMarqueeView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import host.Device;
-import io.reactivex.Observable;
 
 public class HomeTest extends ContentTest {
 
@@ -80,18 +76,11 @@ public class HomeTest extends ContentTest {
                 .mapToDouble(o -> o.goods.get("total_price").getAsDouble()).sum();
     }
 
-    private static JsonObject answer(Observable<JsonObject> call) {
-        JsonObject[] out = new JsonObject[1];
-        call.subscribe(o -> out[0] = o);
-        Device.await(() -> out[0] != null);
-        return out[0];
-    }
-
     @Test
     public void anOrderTakenInTheAppKeepsTheHomePageAndItsFreightInOneForm() {
         loginAs("13800000001");
         double fee = fee() + 3000; // and 螺纹钢's
-        assertEquals(1, answer(new MyLoader().getGoodsSourceOrder(1)).get("code").getAsInt());
+        assertEquals(1, call(new MyLoader().getGoodsSourceOrder(1)).get("code").getAsInt());
         shows(home(), String.format("%.2f", fee) + " | 运费(元)");
         loginAs("13800000002");
         // the shipper's row shows the freight as the seeded ones do ("运费:4800")
@@ -106,11 +95,7 @@ public class HomeTest extends ContentTest {
         loginAs("13800000002");
         Object[] kv = {"start_provinces", "浙江省,杭州市,上城区", "destination_provinces", "上海市,上海市,浦东新区", "title", "冻品",
                 "car_type", 1, "medium", 1, "unit_id", 1, "weight", "12", "total_order_num", 1, "contacts", "李经理", "mobile", "13800000002"};
-        Map<String, Object> goods = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            goods.put((String) kv[i], kv[i + 1]);
-        }
-        assertEquals(1, answer(new MyLoader().publishGoods(goods)).get("code").getAsInt());
+        assertEquals(1, call(new MyLoader().publishGoods(map(kv))).get("code").getAsInt());
         pull(a.findViewById(R.id.fg_main_smart_refresh), false);
         shows(a, "23 | 货源数 | 13 | 车源数");
     }

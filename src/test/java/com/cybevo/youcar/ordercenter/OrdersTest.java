@@ -182,14 +182,6 @@ public class OrdersTest extends AppTest {
         assertEquals("tel:13800000001", dial[0].getDataString());
     }
 
-    private static <T> T call(Observable<T> o) {
-        Object[] out = new Object[1];
-        o.subscribe(t -> out[0] = t, e -> out[0] = e);
-        Device.await(() -> out[0] != null);
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
-    }
-
     private static final String[] KEYS = {"cancel", "confirm", "arrive", "deliver", "service", "receipt"};
 
     /** The app's call for the action a button key names. */

@@ -26,9 +26,9 @@ public class CollectionsTest extends TradeTest {
     @Test
     public void collectedSourcesShowInTheirTabsAndTakeAnOrder() {
         loginAs("13800000001");
-        SourceDetailsTest.answer(new MyLoader().goodSourceCollected(5));
-        SourceDetailsTest.answer(new MyLoader().goodSourceCollected(2));
-        SourceDetailsTest.answer(new MyLoader().carSourceCollected(7));
+        call(new MyLoader().goodSourceCollected(5));
+        call(new MyLoader().goodSourceCollected(2));
+        call(new MyLoader().carSourceCollected(7));
         FragmentActivity main = open(com.cybevo.youcar.ui.MainActivity.class);
         click(main, R.id.main_tv5);
         Device.run(Duration.ofMillis(300));

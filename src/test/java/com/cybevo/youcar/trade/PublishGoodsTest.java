@@ -132,12 +132,12 @@ public class PublishGoodsTest extends TradeTest {
     @Test
     public void onlyTheOwnerEditsOrDeletesASource() {
         loginAs("13800000002");
-        assertEquals("只能删除自己发布的信息", SourceDetailsTest.answer(new MyLoader().delGoodsSource(2)).get("msg").getAsString());
-        assertEquals("只能删除自己发布的信息", SourceDetailsTest.answer(new MyLoader().delCarSource(1)).get("msg").getAsString());
+        assertEquals("只能删除自己发布的信息", call(new MyLoader().delGoodsSource(2)).get("msg").getAsString());
+        assertEquals("只能删除自己发布的信息", call(new MyLoader().delCarSource(1)).get("msg").getAsString());
         Map<String, Object> edit = new HashMap<>();
         edit.put("goods_source_id", 2);
         edit.put("title", "改");
-        assertEquals(0, SourceDetailsTest.answer(new MyLoader().editPublishGoods(edit)).get("code").getAsInt());
-        assertEquals(1, SourceDetailsTest.answer(new MyLoader().delGoodsSource(1)).get("code").getAsInt());
+        assertEquals(0, call(new MyLoader().editPublishGoods(edit)).get("code").getAsInt());
+        assertEquals(1, call(new MyLoader().delGoodsSource(1)).get("code").getAsInt());
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 
 
 import host.Device;
-import io.reactivex.Observable;
 
 public class SourceDetailsTest extends TradeTest {
 
@@ -87,20 +86,13 @@ public class SourceDetailsTest extends TradeTest {
     @Test
     public void collectingTwiceOrCancellingWhatIsNotCollectedIsRefused() {
         loginAs("13800000001");
-        assertEquals(1, answer(new MyLoader().goodSourceCollected(3)).get("code").getAsInt());
-        JsonObject again = answer(new MyLoader().goodSourceCollected(3));
+        assertEquals(1, call(new MyLoader().goodSourceCollected(3)).get("code").getAsInt());
+        JsonObject again = call(new MyLoader().goodSourceCollected(3));
         assertEquals(0, again.get("code").getAsInt());
         assertEquals("您已收藏过了", again.get("msg").getAsString());
-        assertEquals(1, answer(new MyLoader().goodSourceCancleCollected(3)).get("code").getAsInt());
-        assertEquals(0, answer(new MyLoader().goodSourceCancleCollected(3)).get("code").getAsInt());
-        assertEquals(0, answer(new MyLoader().carSourceCancleCollected(3)).get("code").getAsInt());
-        assertFalse(answer(new MyLoader().goodSourceCollected(999)).get("msg").getAsString().isEmpty());
-    }
-
-    static JsonObject answer(Observable<JsonObject> call) {
-        JsonObject[] out = new JsonObject[1];
-        call.subscribe(o -> out[0] = o);
-        Device.await(() -> out[0] != null);
-        return out[0];
+        assertEquals(1, call(new MyLoader().goodSourceCancleCollected(3)).get("code").getAsInt());
+        assertEquals(0, call(new MyLoader().goodSourceCancleCollected(3)).get("code").getAsInt());
+        assertEquals(0, call(new MyLoader().carSourceCancleCollected(3)).get("code").getAsInt());
+        assertFalse(call(new MyLoader().goodSourceCollected(999)).get("msg").getAsString().isEmpty());
     }
 }

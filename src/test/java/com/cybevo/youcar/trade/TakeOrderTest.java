@@ -52,6 +52,6 @@ public class TakeOrderTest extends TradeTest {
     }
 
     private static JsonObject take(int goodsSourceId) {
-        return SourceDetailsTest.answer(new MyLoader().getGoodsSourceOrder(goodsSourceId));
+        return call(new MyLoader().getGoodsSourceOrder(goodsSourceId));
     }
 }

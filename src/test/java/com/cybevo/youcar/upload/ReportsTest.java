@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 
 import host.Device;
-import io.reactivex.Observable;
 
 public class ReportsTest extends AppTest {
 
@@ -172,14 +171,6 @@ public class ReportsTest extends AppTest {
         JsonObject data = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("data");
         assertEquals("追尾事故 120.15 30.28", data.get("name").getAsString() + " " + data.get("lon") + " " + data.get("lat"));
-    }
-
-    private static <T> T call(Observable<T> o) {
-        Object[] out = new Object[1];
-        o.subscribe(t -> out[0] = t, e -> out[0] = e);
-        Device.await(() -> out[0] != null);
-        @SuppressWarnings("unchecked") T t = (T) out[0];
-        return t;
     }
 
     private static Map<String, Object> form(String name, int type) {

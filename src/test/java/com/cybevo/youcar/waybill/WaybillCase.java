@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import host.Device;
-import io.reactivex.Observable;
 
 /** What the waybill tests share: the driver logged in, taps past the double-tap guard, waybills made through the app's loader. */
 abstract class WaybillCase extends AppTest {
@@ -67,15 +66,6 @@ abstract class WaybillCase extends AppTest {
         tap(a.findViewById(id));
     }
 
-    /** The loader's answer. */
-    static <T> T call(Observable<T> o) {
-        Object[] got = new Object[1];
-        o.subscribe(x -> got[0] = x);
-        Device.await(() -> got[0] != null);
-        @SuppressWarnings("unchecked") T t = (T) got[0];
-        return t;
-    }
-
     /** A complete normal waybill form, as NormalWaybillActivity sends it. */
     static Map<String, Object> form() {
         Object[] kv = {"driving_status", 0, "vehicle_no", "津A12345", "driver_name", "张建国", "car_type", 5, "second_type", 501,
@@ -84,11 +74,7 @@ abstract class WaybillCase extends AppTest {
                 "pullout_time", 1714478400, "pullin_time", 1714564800, "hazardous", 1, "loading_quantity", "20",
                 "transportation_mileage", "150", "transportation_price", "3000", "dispatcher", "周调度", "dispatch_time", 1714478400,
                 "is_repair", 1, "is_danger", 1};
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
+        return map(kv);
     }
 
     static int newWaybill(Map<String, Object> form) {
