@@ -149,7 +149,7 @@ public abstract class BaseActivityForNoStatusBar<P extends BasePresenter> extend
 
     @Override
     public void showErr(ExceptionHandle.ResponeThrowable e) {
-
+        ToastUtils.showToast(e.code + "-" + e.message);
     }
 
     @Override
