@@ -46,7 +46,7 @@ public class DrivingModel implements Serializable{
      * Non-static inner class, so every Data instance is bound to an enclosing DrivingModel. Code
      * outside the class can only build one through an existing model, as in model.new Data().
      */
-    public class Data {
+    public class Data implements Serializable{
 
         /**
          * Set on its own and never compared with list.size(). A count of 10 next to a list of 3 is
