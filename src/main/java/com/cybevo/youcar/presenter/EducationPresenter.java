@@ -93,8 +93,7 @@ public class EducationPresenter extends EducationContract.Presenter {
 
     @Override
     public void getShareData(String public_key, int id) {
-        // Failures of the share request are ignored by the empty error handler, leaving the view
-        // without feedback.
+        // Failures of the share request are passed to the view through showErr.
         new MyLoader().getShareData(public_key, id)
                 .compose(getView().bindLifecycle())
                 .subscribe(new Consumer<ShareDataModel>() {
@@ -109,7 +108,7 @@ public class EducationPresenter extends EducationContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -117,7 +116,7 @@ public class EducationPresenter extends EducationContract.Presenter {
     @Override
     public void checkJieZhii(Map<String, Object> params) {
         // The raw JsonObject goes to the view without any code check, so the view must read the
-        // code and message itself; network errors are dropped.
+        // code and message itself; network errors are passed to the view through showErr.
         new MyLoader().checkJieZhii(params)
                 .compose(getView().bindLifecycle())
                 .subscribe(new Consumer<JsonObject>() {
@@ -128,7 +127,7 @@ public class EducationPresenter extends EducationContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
