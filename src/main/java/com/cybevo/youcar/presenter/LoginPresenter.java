@@ -1,5 +1,6 @@
 package com.cybevo.youcar.presenter;
 
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.LoginBean;
 import com.cybevo.youcar.presenter.contract.LoginContract;
@@ -21,7 +22,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     @Override
                     public void accept(JsonObject object) throws Exception {
                         // Reading code and msg assumes both keys exist; a missing key makes get
-                        // return null and the call throws, ending in the empty error handler.
+                        // return null and the call throws, ending in the error handler.
                         int code = object.get("code").getAsInt();
                         String msg = object.get("msg").getAsString();
                         // On success the server message itself, not a code value, is what reaches
@@ -35,6 +36,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -42,7 +44,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     @Override
     public void doLoginByCode(String phone, String code) {
         // The login chains set io and main-thread schedulers explicitly; network errors are
-        // swallowed, so the view sees no failure.
+        // passed to the view through showErr.
         new MyLoader().loginByCode(phone, code)
                 .compose(getView().bindLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -63,6 +65,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -87,6 +90,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
