@@ -1,5 +1,6 @@
 package com.cybevo.youcar.presenter;
 
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.RegistBean;
 import com.cybevo.youcar.presenter.contract.RegistContract;
@@ -21,7 +22,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                     @Override
                     public void accept(JsonObject object) throws Exception {
                         // code and msg are read straight from the JsonObject; a missing key throws
-                        // inside accept and the empty error handler hides it.
+                        // inside accept and is reported by the error handler.
                         int code = object.get("code").getAsInt();
                         String msg = object.get("msg").getAsString();
                         if (1 == code) {
@@ -33,6 +34,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -48,7 +50,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                         int code = newsCateBean.getCode();
                         String msg = newsCateBean.getMsg();
                         // Registration failures show the server message; network errors are
-                        // swallowed with no feedback.
+                        // reported through the error handler.
                         if (1 == code) {
                             getView().registSuccess(newsCateBean);
                         } else {
@@ -58,6 +60,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -72,7 +75,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                     @Override
                     public void accept(JsonObject object) throws Exception {
                         // Same unchecked key reads as getLogCode; a response without code or msg
-                        // ends in the empty error handler.
+                        // ends in the error handler.
                         int code = object.get("code").getAsInt();
                         String msg = object.get("msg").getAsString();
                         if (1 == code) {
@@ -84,6 +87,7 @@ public class RegistPresenter extends RegistContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
