@@ -64,7 +64,7 @@ public class CusWebViewContentActivity extends BaseActivity {
                     return true;
                 }
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
         });
         if (id != null) {
