@@ -271,6 +271,11 @@ public class MainActivity extends RxAppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // Jzvd.backPress() is asked before the exit decision, so a fullscreen player takes the
+        // press and neither the toast nor finish() runs.
+        if (Jzvd.backPress()) {
+            return;
+        }
         long secondTime = System.currentTimeMillis();
         // A second press within 2000 ms finishes the activity. For example, presses at 10000 and
         // 11500 ms exit, while presses at 10000 and 12500 ms only show the toast again and restart
@@ -280,11 +285,6 @@ public class MainActivity extends RxAppCompatActivity {
             firstTime = secondTime;// 更新firstTime
         } else {
             finish();
-        }
-        // Jzvd.backPress() is asked after the exit decision, so its result cannot stop the toast
-        // or finish() that already ran.
-        if (Jzvd.backPress()) {
-            return;
         }
     }
 
@@ -429,6 +429,7 @@ public class MainActivity extends RxAppCompatActivity {
             timer.cancel();
             timer = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
 
         UpdateManager.getInstance().clear();
 
