@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivityForNoStatusBar {
     private String adImg;
 
     private ObjectAnimator alphaAnimIn;
+    private boolean animCancelled;
 
     @Override
     protected int attachLayoutRes() {
@@ -108,8 +109,17 @@ public class SplashActivity extends BaseActivityForNoStatusBar {
         // when the 1000 ms run is over.
         alphaAnimIn.addListener(new AnimatorListenerAdapter() {
             @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                animCancelled = true;
+            }
+
+            @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (animCancelled) {
+                    return;
+                }
                 setJumpToMain();
             }
         });
@@ -132,8 +142,8 @@ public class SplashActivity extends BaseActivityForNoStatusBar {
 
 
     /**
-     * Cancelling in onStop also raises onAnimationEnd, so leaving the screen early jumps on right
-     * away instead of waiting for the fade.
+     * Cancelling in onStop also raises onAnimationEnd, but a cancelled run does not jump on; the
+     * fade starts again in onResume.
      */
     @Override
     protected void onStop() {
@@ -160,5 +170,9 @@ public class SplashActivity extends BaseActivityForNoStatusBar {
     @Override
     protected void onResume() {
         super.onResume();
+        if (alphaAnimIn != null && animCancelled) {
+            animCancelled = false;
+            alphaAnimIn.start();
+        }
     }
 }
