@@ -31,6 +31,7 @@ import com.cybevo.youcar.base.BasePresenter;
 import com.cybevo.youcar.callback.MsgEvent;
 import com.cybevo.youcar.callback.RxBus;
 import com.cybevo.youcar.constant.PayResult;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.ArgumentModel;
 import com.cybevo.youcar.model.UserInfoModel;
@@ -131,6 +132,12 @@ public class VipActivity extends BaseActivity<BasePresenter> {
     @Override
     protected int attachLayoutRes() {
         return R.layout.activity_vip;
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
 
@@ -289,7 +296,8 @@ public class VipActivity extends BaseActivity<BasePresenter> {
                         ToastUtils.showToast(object.get("msg").getAsString());
                     }
                 }, throwable -> {
-
+                    TLog.error("Throwable---" + throwable.getMessage());
+                    showErr(ExceptionHandle.handleException(throwable));
                 });
     }
 
