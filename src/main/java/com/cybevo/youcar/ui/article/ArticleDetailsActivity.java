@@ -153,6 +153,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlePresenter> imple
                 // The integer argument picks the share target: 0 for this chat button and 1 for
                 // the moments button below. The description is passed empty, and each tap
                 // dismisses the dialog.
+                if (shareModel != null)
                 WxShareUtil.shareWebForUrl(ArticleDetailsActivity.this, "YOUR_WX_APP_ID", 0, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
                 dialog.dismiss();
             }
@@ -160,6 +161,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticlePresenter> imple
         dialog.findViewById(R.id.share_moments).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (shareModel != null)
                 WxShareUtil.shareWebForUrl(ArticleDetailsActivity.this, "YOUR_WX_APP_ID", 1, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
                 dialog.dismiss();
             }
