@@ -124,8 +124,8 @@ public class ArticleSearchActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // curPage is advanced before the request, and it is not rolled back if that page
-                // fails or comes back empty.
+                // curPage is advanced before the request; it is rolled back if that page fails,
+                // but not if it comes back empty.
                 curPage++;
                 getData();
             }
@@ -188,14 +188,23 @@ public class ArticleSearchActivity extends BaseActivity {
                                 smartRefreshLayout.setEnableLoadMore(false);
                             }
                         } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors leave curPage advanced and leave the refresh or load-more
-                        // indicator running, because neither finish call is made here.
+                        // Errors roll curPage back and stop the refresh or load-more indicator.
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
