@@ -123,15 +123,23 @@ public class BusinessNoticeActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(model.getMsg());
+                            smartRefreshLayout.finishLoadMore(false);
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The error is logged first, then shown; curPage stays as it was, even
-                        // after a failed load-more.
+                        // The error is logged first, then shown; a failed load-more steps curPage
+                        // back so the same page is requested again.
                         TLog.error("throwable---" + throwable.getMessage());
                         showErr(ExceptionHandle.handleException(throwable));
+                        smartRefreshLayout.finishLoadMore(false);
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                     }
                 });
     }
