@@ -194,6 +194,10 @@ public class SysNoticeActivity extends BaseActivity {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     ToastUtils.showToast(sysNoticeModel.getMsg());
                 }
 
@@ -203,6 +207,10 @@ public class SysNoticeActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
 
                 TLog.error("throwable---" + throwable.getMessage());
+                smartRefreshLayout.finishLoadMore(false);
+                if (curPage > 1) {
+                    curPage--;
+                }
                 // Network and parse failures are mapped by ExceptionHandle into the error shown by
                 // showErr.
                 showErr(ExceptionHandle.handleException(throwable));
