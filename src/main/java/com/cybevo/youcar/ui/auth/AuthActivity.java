@@ -142,6 +142,7 @@ public class AuthActivity extends BaseActivity {
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
+                    final int slot = whichClick;
                     new MyLoader().upload(body)
                             .compose(bindLifecycle())
                             .subscribeOn(Schedulers.io())
@@ -152,10 +153,9 @@ public class AuthActivity extends BaseActivity {
                                     // Only code 1 counts as success; any other code is ignored
                                     // without telling the user.
                                     if (o.getCode() == 1) {
-                                        // The result goes to whichever image was clicked last, so
-                                        // a second tap before the upload finishes sends the photo
-                                        // to the wrong slot.
-                                        switch (whichClick) {
+                                        // The result goes to the image that was clicked when this
+                                        // upload started.
+                                        switch (slot) {
                                             case 1:
                                                 frontCard = o.getData().getFullurl();
                                                 Glide.with(getApplicationContext())
@@ -187,7 +187,7 @@ public class AuthActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    showErr(ExceptionHandle.handleException(throwable));
                                 }
                             });
                     break;
