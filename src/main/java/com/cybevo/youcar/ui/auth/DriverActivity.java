@@ -491,6 +491,7 @@ public class DriverActivity extends BaseActivity {
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            showErr(ExceptionHandle.handleException(throwable));
                         }
                     });
 
