@@ -201,6 +201,7 @@ public class HuozhuActivity extends BaseActivity {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                showErr(ExceptionHandle.handleException(throwable));
                             }
                         });
             }
@@ -272,6 +273,7 @@ public class HuozhuActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
