@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.DriverTypeBean;
 import com.cybevo.youcar.weight.MyTitleBar;
@@ -188,8 +189,8 @@ public class SelectCompanyActivity extends BaseActivity {
 
 
     /**
-     * Requests up to 1000 entries in one page, with no further paging. Errors are ignored, so a
-     * failed request leaves an empty screen.
+     * Requests up to 1000 entries in one page, with no further paging. A failed request shows a
+     * short message and leaves an empty screen.
      */
     private void loadType() {
         new MyLoader()
@@ -212,7 +213,7 @@ public class SelectCompanyActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-
+                        showErr(ExceptionHandle.handleException(e));
                     }
                 });
     }
@@ -239,7 +240,7 @@ public class SelectCompanyActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-
+                        showErr(ExceptionHandle.handleException(e));
                     }
                 });
     }
