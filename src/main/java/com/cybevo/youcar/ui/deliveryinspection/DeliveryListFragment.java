@@ -140,7 +140,7 @@ public class DeliveryListFragment extends BaseFragment {
             public void accept(CheckLogModel checkLogModel) throws Exception {
                 if (1 == checkLogModel.getCode()) {
                     // Both indicators are finished on any success code, whichever gesture started
-                    // the request. A non-1 code or a failed request does not finish them here.
+                    // the request. A non-1 code or a failed request finishes load-more below.
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                     if (checkLogModel.getData() != null && checkLogModel.getData().size() > 0) {
@@ -163,12 +163,20 @@ public class DeliveryListFragment extends BaseFragment {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    smartRefreshLayout.finishLoadMore();
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     ToastUtils.showToast(checkLogModel.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                smartRefreshLayout.finishLoadMore();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 showErr(ExceptionHandle.handleException(throwable));
             }
         });
