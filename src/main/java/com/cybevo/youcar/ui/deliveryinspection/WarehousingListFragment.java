@@ -174,8 +174,8 @@ public class WarehousingListFragment extends BaseFragment {
                 .subscribe(new Consumer<CheckLogModel>() {
                     @Override
                     public void accept(CheckLogModel checkLogModel) throws Exception {
-                        // On a non-1 code the refresh and load-more animations are not finished,
-                        // only the message is shown.
+                        // On a non-1 code the load-more animation is finished as failed and the
+                        // page step is undone before the message is shown.
                         if (1 == checkLogModel.getCode()) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
@@ -201,14 +201,22 @@ public class WarehousingListFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            smartRefreshLayout.finishLoadMore(false);
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             ToastUtils.showToast(checkLogModel.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A load-more that fails leaves curPage already incremented, so the next
-                        // attempt skips that page.
+                        // A load-more that fails steps curPage back, so the next attempt asks
+                        // for that page again.
+                        smartRefreshLayout.finishLoadMore(false);
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
