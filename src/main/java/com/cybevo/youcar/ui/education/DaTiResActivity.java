@@ -98,7 +98,9 @@ public class DaTiResActivity extends BaseActivityForNoStatusBar {
                 finish();
                 break;
             case R.id.dati_res_error:
-                if (model.getError_num() == 0) {
+                if (model == null) {
+                    ToastUtils.showToast("数据获取错误，请关闭界面重试");
+                } else if (model.getError_num() == 0) {
                     ToastUtils.showToast("暂无错题可查看哦");
                 } else {
                     startActivity(new Intent(this, CusWebViewWithMarginActivity.class).putExtra("title", "错题记录").putExtra("url", model.getError_url()));
