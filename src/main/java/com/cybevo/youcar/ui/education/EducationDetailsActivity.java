@@ -151,7 +151,8 @@ public class EducationDetailsActivity extends BaseActivity<EducationPresenter> i
             @Override
             public void onClick(View v) {
                 // 0: share to a WeChat chat
-                WxShareUtil.shareWebForUrl(EducationDetailsActivity.this, "YOUR_WECHAT_APP_ID", 0, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
+                if (shareModel != null)
+                    WxShareUtil.shareWebForUrl(EducationDetailsActivity.this, "YOUR_WECHAT_APP_ID", 0, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
                 dialog.dismiss();
             }
         });
@@ -159,7 +160,8 @@ public class EducationDetailsActivity extends BaseActivity<EducationPresenter> i
             @Override
             public void onClick(View v) {
                 // 1: share to WeChat Moments
-                WxShareUtil.shareWebForUrl(EducationDetailsActivity.this, "YOUR_WECHAT_APP_ID", 1, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
+                if (shareModel != null)
+                    WxShareUtil.shareWebForUrl(EducationDetailsActivity.this, "YOUR_WECHAT_APP_ID", 1, shareModel.getUrl(), shareModel.getTitle(), "", shareModel.getImage());
                 dialog.dismiss();
             }
         });
