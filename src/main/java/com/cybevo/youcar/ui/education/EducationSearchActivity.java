@@ -157,8 +157,8 @@ public class EducationSearchActivity extends BaseActivity {
                 .subscribe(new Consumer<EducationModel>() {
                                @Override
                                public void accept(EducationModel educationModel) throws Exception {
-                                   // A code of 1 means success. Any other code only shows the
-                                   // returned msg as a toast.
+                                   // A code of 1 means success. Any other code shows the
+                                   // returned msg as a toast and ends the load.
                                    if (1 == educationModel.getCode()) {
                                        smartRefreshLayout.finishRefresh();
                                        smartRefreshLayout.finishLoadMore();
@@ -189,6 +189,8 @@ public class EducationSearchActivity extends BaseActivity {
                                        }
                                    } else {
                                        ToastUtils.showToast(educationModel.getMsg());
+                                       smartRefreshLayout.finishLoadMore();
+                                       if (curPage > 1) curPage--;
                                    }
                                }
                            }
@@ -198,6 +200,8 @@ public class EducationSearchActivity extends BaseActivity {
                         // Errors from the request go through ExceptionHandle to showErr, and the
                         // list is left as it was.
                         showErr(ExceptionHandle.handleException(throwable));
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) curPage--;
                     }
                 });
     }
