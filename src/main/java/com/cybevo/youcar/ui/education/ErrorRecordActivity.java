@@ -76,8 +76,8 @@ public class ErrorRecordActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next pull.
+                // The page is advanced before the request and rolled back on failure, so a failed
+                // load-more asks for the same page on the next pull.
                 curPage++;
                 getData();
             }
@@ -151,8 +151,12 @@ public class ErrorRecordActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors neither close the refresh or load-more spinners nor restore
-                        // curPage.
+                        // Errors close the refresh and load-more spinners and restore curPage.
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
