@@ -218,16 +218,13 @@ public class FragmentEducationNews extends BaseFragment<EducationPresenter> impl
             }
             ImageView imageView = holder.getView(R.id.item_edu_iv);
             Glide.with(getActivity()).load(item.getImage()).into(imageView);
-            // The image has its own click listener, which bypasses the verification check and the
-            // fast-click guard on row taps.
+            // The image has its own click listener, which passes the tap on to the row so the
+            // verification check and the fast-click guard apply.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Reads the holder's current position on click, not its position at bind time,
-                    // since rows may move after binding.
-                    startActivity(new Intent(getActivity(), EducationDetailsActivity.class)
-                            .putExtra("id", list.get(holder.getAdapterPosition()).getId())
-                    );
+                    // The row listener reads the holder's current position on click.
+                    holder.itemView.performClick();
                 }
             });
         }
