@@ -132,6 +132,9 @@ public class FragmentErrorTestContent extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
