@@ -218,6 +218,7 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (list.isEmpty()) return;
                 if (list.size() > 0) {
                     String tx = list.get(options1);
                 }
