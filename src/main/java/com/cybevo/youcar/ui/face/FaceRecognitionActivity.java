@@ -67,8 +67,8 @@ public class FaceRecognitionActivity extends BaseActivity {
 
     /**
      * Writes the bytes to a new timestamped .jpg under the default image path, then uploads it.
-     * The upload starts before the finally block flushes and closes the stream. Any exception is
-     * only printed, which leaves the loading indicator showing and the button hidden.
+     * The stream is flushed before the upload starts. On any exception, or when storage is not
+     * mounted, the loading indicator is hidden and the button and preview come back.
      */
     private void saveBitmap(final byte[] bytes) {
         BufferedOutputStream bos = null;
@@ -89,14 +89,17 @@ public class FaceRecognitionActivity extends BaseActivity {
                 }
                 bos = new BufferedOutputStream(new FileOutputStream(file));
                 bos.write(bytes);
+                bos.flush();
                 List<File> fileList = new ArrayList<>();
                 fileList.add(file);
                 upLoadFiles(fileList);
             } else {
                 Toast.makeText(this, "没有检测到内存卡", Toast.LENGTH_SHORT).show();
+                restoreTakeView();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            restoreTakeView();
         } finally {
             if (bos != null) {
                 try {
@@ -111,7 +114,7 @@ public class FaceRecognitionActivity extends BaseActivity {
     }
     /**
      * Only the first returned URL is used. A response with a code other than 1, or with no data,
-     * does nothing, so the loading indicator stays up.
+     * hides the loading indicator and brings the button and preview back.
      */
     private void upLoadFiles(List<File> fileList) {
         new MyLoader()
@@ -126,6 +129,8 @@ public class FaceRecognitionActivity extends BaseActivity {
                                 fileIds.add(upLoadFilesModel.getData().get(i).getUrl());
                             }
                             doPublish(fileIds.get(0));
+                        } else {
+                            restoreTakeView();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -133,15 +138,23 @@ public class FaceRecognitionActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         TLog.error("throwable---" + throwable.getMessage());
                         showErr(ExceptionHandle.handleException(throwable));
+                        restoreTakeView();
                     }
                 });
     }
 
+    private void restoreTakeView() {
+        hideLoading();
+        setTakeView();
+        mView.startPreview();
+    }
+
     /**
-     * An empty URL returns early, without hiding the loading indicator or restoring the button.
+     * An empty URL returns early, after hiding the loading indicator and restoring the button.
      */
     private void doPublish(String imgUrl) {
         if (TextUtils.isEmpty(imgUrl)) {
+            restoreTakeView();
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -180,6 +193,7 @@ public class FaceRecognitionActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         TLog.error("throwable---" + throwable.getMessage());
                         showErr(ExceptionHandle.handleException(throwable));
+                        restoreTakeView();
                     }
                 });
     }
