@@ -582,10 +582,17 @@ public class EducationFragment extends BaseFragment<EducationPresenter> implemen
             // non-null.
             if (!TextUtils.isEmpty(item.getMarker().getIcon())) {
                 Glide.with(getActivity()).load(item.getMarker().getIcon()).into((ImageView) helper.findView(R.id.status_img));
+            } else {
+                Glide.with(getActivity()).clear((ImageView) helper.findView(R.id.status_img));
+                ((ImageView) helper.findView(R.id.status_img)).setImageDrawable(null);
             }
-            // An empty icon leaves the img view as it was. Because views are recycled, it may
-            // still show an icon from an earlier item.
-            if ("".equals(item.getIcon())) return;
+            // An empty icon clears the img view, so a recycled view does not keep an icon from an
+            // earlier item.
+            if ("".equals(item.getIcon())) {
+                Glide.with(getActivity()).clear((ImageView) helper.findView(R.id.img));
+                ((ImageView) helper.findView(R.id.img)).setImageDrawable(null);
+                return;
+            }
             Glide.with(getActivity()).load(item.getIcon()).into((ImageView) helper.findView(R.id.img));
         }
     }
