@@ -155,11 +155,11 @@ public class FragmentHomeNews extends BaseFragment<ArticlePresenter> implements 
         smartRefreshLayout.finishLoadMore();
         if (bean.getData() != null && bean.getData().size() > 0) {
             // Page 1 replaces the list and turns load-more back on, because an earlier empty page
-            // may have turned it off. This applies even when flag is 0.
+            // may have turned it off. With flag 0 load-more stays off.
             if (curPage == 1) {
                 list.clear();
                 adapter.notifyDataSetChanged();
-                smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setEnableLoadMore(flag != 0);
             }
             list.addAll(bean.getData());
             adapter.notifyDataSetChanged();
