@@ -177,6 +177,14 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public void getPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
@@ -450,6 +458,7 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                smartRefreshLayout.finishRefresh(false);
                 TLog.error("Throwable---" + throwable.getMessage());
             }
         });
@@ -464,12 +473,12 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
                         // The same main-data endpoint as getData is used here, but only its
                         // weather and menu parts are read.
                         if (1 == mainModel.getCode() && mainModel.getData() != null) {
-                            if (mainModel.getData().getWeather() == null) return;
+                            if (mainModel.getData().getWeather() == null) { hideLoading(); return; }
                             Glide.with(getActivity()).load(mainModel.getData().getWeather().getImg()).into(weatherIv);
                             String s = mainModel.getData().getWeather().getInfo() + " " + mainModel.getData().getWeather().getTemperature() + "℃";
                             weatherTv.setText(s);
 
-                            if (mainModel.getData().getMenu() == null) return;
+                            if (mainModel.getData().getMenu() == null) { hideLoading(); return; }
                             // The web page URLs used by the weather, recruitment, used-car and
                             // violation entries are set only here. They stay null until a weather
                             // response with a menu has arrived. A response without weather returns
@@ -511,8 +520,8 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
                         if (1 == hideModel.getCode() && hideModel.getData() != null) {
                             is_hide = hideModel.getData().getIs_hide();
                         }
-                        // The grid is built only here, after a hide response arrives. On a request
-                        // error it is never built, and on a failed or empty response it is built
+                        // The grid is built here, after a hide response arrives. On a request
+                        // error, or on a failed or empty response, it is built
                         // with whatever is_hide held before. Each refresh builds a new adapter and
                         // list.
                         initRecyler();
@@ -520,6 +529,7 @@ public class HomeFragment extends BaseFragment implements OnLocationChanged {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        initRecyler();
                     }
                 });
     }
