@@ -226,6 +226,7 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         } else {
             Glide.with(getActivity()).load(R.drawable.icon_me_vip_false).into(fgCenterVip);
         }
+        fgCenterVip.setVisibility(View.VISIBLE);
         MyApplication.getInstance().updateUserAva(model.getUser());
         //更新角色认证信息:10、20：已认证，13、23：待审核，其他：未认证
         if ("13".equals(role) || "23".equals(role)) {
@@ -267,19 +268,17 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         }
 
         //司机列表
-        if (model.getDriver() == null) {
-            return;
+        if (model.getDriver() != null) {
+            driverList.clear();
+            driverList.addAll(model.getDriver());
+            driverAdapter.notifyDataSetChanged();
         }
-        driverList.clear();
-        driverList.addAll(model.getDriver());
-        driverAdapter.notifyDataSetChanged();
         //货主列表
-        if (model.getShipper() == null) {
-            return;
+        if (model.getShipper() != null) {
+            shipperList.clear();
+            shipperList.addAll(model.getShipper());
+            shipperAdapter.notifyDataSetChanged();
         }
-        shipperList.clear();
-        shipperList.addAll(model.getShipper());
-        shipperAdapter.notifyDataSetChanged();
 
         //所属企业
         if (TextUtils.isEmpty(model.getUser().getShop_name())) {
@@ -471,6 +470,13 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
                 // This uses mod from the last loadUcenterInfo call, so it depends on that response
                 // having arrived. A shop_id of 0 means no shop, and the toast shows the server's
                 // explanation text instead.
+                if (!isLogin()) {
+                    toLogin();
+                    return;
+                }
+                if (mod == null || mod.getUser() == null) {
+                    return;
+                }
                 if (0 == mod.getUser().getShop_id()) {
                     ToastUtils.showToast(mod.getUser().getNo_shop_id_text() + "");
                     return;
@@ -548,6 +554,13 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
                 getPermission();
                 break;
             case R.id.fg_ucenter_mine6://配套服务
+                if (!isLogin()) {
+                    toLogin();
+                    return;
+                }
+                if (mod == null || mod.getMy() == null || mod.getMy().size() < 6) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), SupportingServicesWebView.class).
                         putExtra("title", "配套服务").
                         putExtra("url", mod.getMy().get(5).getValue()));
@@ -639,8 +652,8 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         } else {
             Glide.with(this).load(R.mipmap.chezhu).into(fgCenterPhoto);
             fgCenterName.setText("请登录");
-            // Only the logged-out path hides the VIP icon, and loadUcenterInfo sets its image but
-            // not its visibility.
+            // Only the logged-out path hides the VIP icon, and loadUcenterInfo sets its image and
+            // shows it again.
             fgCenterVip.setVisibility(View.GONE);
         }
     }
