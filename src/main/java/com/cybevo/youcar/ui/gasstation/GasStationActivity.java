@@ -210,12 +210,14 @@ public class GasStationActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            smartRefreshLayout.finishLoadMore();
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartRefreshLayout.finishLoadMore();
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
