@@ -85,9 +85,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             startActivity(new Intent(this, MainActivity.class));
         }
         this.finish();
-        // Reads a static field of LoginByCodeActivity; it must be set and not null whenever this
-        // succeeds, or this line throws.
-        LoginByCodeActivity.activity.finish();
+        // Closes the code-login screen too, if it is still open.
+        if (LoginByCodeActivity.activity != null) {
+            LoginByCodeActivity.activity.finish();
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
     Button getCodebtn;
 
     /**
-     * Static handle to the live instance, set in initViews and never cleared in this class.
+     * Static handle to the live instance, set in initViews and cleared in onDestroy.
      */
     public static LoginByCodeActivity activity;
     @BindView(R.id.login_bycode_et_phone)
@@ -205,6 +205,9 @@ public class LoginByCodeActivity extends BaseActivity<LoginPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         // Cancelling stops pending ticks from updating the button after the activity is destroyed.
         if (countDownTimer != null){
             countDownTimer.cancel();
