@@ -95,8 +95,8 @@ public class FgCollectionCars extends BaseFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure or an
-                // empty page, so a retry asks for the following page.
+                // The page is advanced before the request and rolled back on failure, but not on
+                // an empty page, which turns load-more off instead.
                 curPage += 1;
                 getData();
             }
@@ -138,8 +138,8 @@ public class FgCollectionCars extends BaseFragment {
                     @Override
                     public void accept(CollectCarsModel model) throws Exception {
                         // Both spinners are stopped on every success, because this handler does
-                        // not know which gesture started the request. The error handler does not
-                        // stop them.
+                        // not know which gesture started the request. The error handler stops them
+                        // too.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
 
@@ -172,12 +172,20 @@ public class FgCollectionCars extends BaseFragment {
                         } else {
                             // Any code other than 1 leaves the list unchanged and shows the server
                             // message.
+                            if (curPage > 1) {
+                                curPage -= 1;
+                            }
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage -= 1;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
