@@ -92,7 +92,7 @@ public class FgCollectionGoods extends BaseFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Not rolled back on failure, so after an error the next load-more skips a page.
+                // Rolled back in getData when the request fails, so no page is skipped.
                 curPage += 1;
                 getData();
             }
@@ -133,7 +133,7 @@ public class FgCollectionGoods extends BaseFragment {
                     @Override
                     public void accept(CollectGoodsModel model) throws Exception {
                         // Both spinners stop whichever gesture started the request. The error path
-                        // leaves them running.
+                        // stops them too.
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
 
@@ -162,12 +162,20 @@ public class FgCollectionGoods extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
+                            if (curPage > 1) {
+                                curPage -= 1;
+                            }
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage -= 1;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
