@@ -99,6 +99,30 @@ public class FragmentOrderCars extends BaseFragment<OrderCarPresenter> implement
 
     }
 
+    @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        finishFailedLoad();
+    }
+
+    @Override
+    public void showErr(ExceptionHandle.ResponeThrowable e) {
+        super.showErr(e);
+        finishFailedLoad();
+    }
+
+    /**
+     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
+     * asks for the same page again next time.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.isLoading()) {
+            curPage--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
+    }
+
 
     private void initRecyc() {
         //刷新
@@ -125,8 +149,8 @@ public class FragmentOrderCars extends BaseFragment<OrderCarPresenter> implement
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the response, so a failed or empty load leaves curPage
-                // pointing past the last loaded page.
+                // The page advances before the response; finishFailedLoad steps it back when the
+                // page fails.
                 curPage++;
                 mPresenter.getOrderCars(curPage, status);
             }
