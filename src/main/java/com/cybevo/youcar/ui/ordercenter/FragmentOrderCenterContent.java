@@ -138,8 +138,8 @@ public class FragmentOrderCenterContent extends BaseFragment {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is incremented before the request and never decremented on failure, so
-                // a failed load skips that page on the next attempt.
+                // The page is incremented before the request and stepped back if the request
+                // fails, so the next attempt asks for the same page again.
                 curPage++;
                 map.put("page", curPage);
                 getData();
@@ -190,12 +190,11 @@ public class FragmentOrderCenterContent extends BaseFragment {
                     .subscribe(new Consumer<OrderCenterCar>() {
                         @Override
                         public void accept(final OrderCenterCar model) throws Exception {
-                            // In the car branch finishRefresh and finishLoadMore only run when
-                            // code is 1, so a non-1 code leaves the load-more footer spinning; the
-                            // goods branch finishes them before checking the code.
+                            // Like the goods branch, finishRefresh and finishLoadMore run before
+                            // the code is checked.
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                             if (1 == model.getCode()) {
-                                smartRefreshLayout.finishRefresh();
-                                smartRefreshLayout.finishLoadMore();
                                 if (model.getData() != null && model.getData().size() > 0) {
                                     // The adapter is created lazily on the first non-empty result
                                     // and wraps carList itself, so carList must be mutated in
@@ -238,6 +237,9 @@ public class FragmentOrderCenterContent extends BaseFragment {
                                     }
                                 }
                             } else {
+                                if (curPage > 1) {
+                                    curPage--;
+                                }
                                 ToastUtils.showToast(model.getMsg());
                             }
                         }
@@ -245,6 +247,11 @@ public class FragmentOrderCenterContent extends BaseFragment {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             TLog.error("throwable---" + throwable.getMessage());
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             showErr(ExceptionHandle.handleException(throwable));
                         }
                     });
@@ -300,6 +307,9 @@ public class FragmentOrderCenterContent extends BaseFragment {
                         }
                     }
                 } else {
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     ToastUtils.showToast(model.getMsg());
                 }
             }
@@ -307,6 +317,11 @@ public class FragmentOrderCenterContent extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 TLog.error("throwable---" + throwable.getMessage());
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (curPage > 1) {
+                    curPage--;
+                }
                 showErr(ExceptionHandle.handleException(throwable));
             }
         });
