@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseFragment;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.model.DialogModel;
 import com.cybevo.youcar.model.OrderCarsModel;
 import com.cybevo.youcar.model.OrderDetailsModel;
@@ -88,6 +89,30 @@ public class FragmentOrderGoods extends BaseFragment<OrderCarPresenter> implemen
     @Override
     public void onRetry() {
 
+    }
+
+    @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        finishFailedLoad();
+    }
+
+    @Override
+    public void showErr(ExceptionHandle.ResponeThrowable e) {
+        super.showErr(e);
+        finishFailedLoad();
+    }
+
+    /**
+     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
+     * asks for the same page again next time.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.isLoading()) {
+            curPage--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
