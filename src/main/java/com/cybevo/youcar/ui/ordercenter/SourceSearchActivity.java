@@ -168,8 +168,8 @@ public class SourceSearchActivity extends BaseActivity {
         }).subscribe(new Consumer<OrderCenterGoods>() {
             @Override
             public void accept(OrderCenterGoods model) throws Exception {
-                // Only code 1 counts as success. Any other code shows the server message and
-                // leaves the list and the spinners as they are.
+                // Only code 1 counts as success. Any other code shows the server message, leaves
+                // the list as it is, closes the load-more spinner and steps the page back.
                 if (1==model.getCode()){
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
@@ -196,12 +196,16 @@ public class SourceSearchActivity extends BaseActivity {
                         }
                     }
                 }else {
+                    smartRefreshLayout.finishLoadMore(false);
+                    if (curPage>1) curPage--;
                     ToastUtils.showToast(model.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                smartRefreshLayout.finishLoadMore(false);
+                if (curPage>1) curPage--;
                 showErr(ExceptionHandle.handleException(throwable));
             }
         });
