@@ -153,12 +153,20 @@ public class PersonalTransport extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             ToastUtils.showToast(model.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore(false);
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
