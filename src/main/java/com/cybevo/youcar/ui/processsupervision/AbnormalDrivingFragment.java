@@ -171,12 +171,20 @@ public class AbnormalDrivingFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            smartRefreshLayout.finishLoadMore();
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             ToastUtils.showToast(bean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(e));
                     }
                 });
