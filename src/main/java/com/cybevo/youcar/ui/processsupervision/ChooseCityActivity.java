@@ -90,6 +90,9 @@ public class ChooseCityActivity extends BaseActivity implements LetterSideBar.On
                // Adds the tapped city's name unless tagList already has it; the loop returns early
                // on a match, so a duplicate tap refreshes nothing. E.g. tags ["A","B"]: tapping
                // "B" again leaves them as they are, and tapping "C" gives ["A","B","C"].
+               if (position == 0) {
+                   return;
+               }
                if (tagList.size() == 0) {
                     // position indexes mCities directly, which lines up because the adapter added
                     // its header row into this same list.
