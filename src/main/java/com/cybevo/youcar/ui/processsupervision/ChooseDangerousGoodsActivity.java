@@ -205,12 +205,20 @@ public class ChooseDangerousGoodsActivity extends BaseActivity<BasePresenter> {
                             }
                         }
                     } else {
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         ToastUtils.showToast(dangerousGoodsModel.getMsg());
                     }
                 }, throwable ->
                 {
                     // Network and parse errors are turned into a message by ExceptionHandle and
                     // shown through showErr.
+                    smartRefreshLayout.finishLoadMore();
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     showErr(ExceptionHandle.handleException(throwable));
                 });
     }
