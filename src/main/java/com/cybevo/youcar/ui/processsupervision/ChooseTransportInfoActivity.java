@@ -37,7 +37,7 @@ public class ChooseTransportInfoActivity extends BaseActivity {
     RecyclerView recyclerView;
     private int tag; //页面标志
 
-    private int curPage; //当前页面
+    private int curPage = 1; //当前页面
 
 
     private List<PersonalTransportModel.DataBean.ListBean> list=new ArrayList<>();
@@ -51,8 +51,8 @@ public class ChooseTransportInfoActivity extends BaseActivity {
         tag=getIntent().getIntExtra("tag",0);
 
         initRecyc();
-        // curPage is still 0 here, so the first request asks for page 0, and the page-1 clearing
-        // branches in getData do not run for it.
+        // curPage starts at 1, so the first request asks for page 1 and the page-1 clearing
+        // branches in getData run for it.
         getData();
 
     myTitleBar.setRightBtnClickListener(new View.OnClickListener() {
