@@ -46,7 +46,7 @@ public class ChooseTwoLevelCarTypeActivity extends BaseActivity {
 
 
     private int type;
-    private int curPage; //当前页面
+    private int curPage = 1; //当前页面
 
     private CarTypeAdapter adapter;
 
@@ -111,8 +111,8 @@ public class ChooseTwoLevelCarTypeActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request and never rolled back; a failed or empty load still
-                // leaves curPage moved on.
+                // Advanced before the request and rolled back if the request fails; an empty load
+                // still leaves curPage moved on.
                 curPage += 1;
                 getData();
             }
@@ -133,7 +133,7 @@ public class ChooseTwoLevelCarTypeActivity extends BaseActivity {
 
     /**
      * Loads 10 rows of car type "type" for curPage. Pull-to-refresh and load-more are finished
-     * only on a code-1 response; a non-1 code or an error leaves their indicators running.
+     * on every response; a non-1 code or an error finishes them as failed.
      */
     private void getData() {
         // subscribeOn(io) is placed after the lifecycle binding, and observeOn(mainThread) comes
@@ -182,14 +182,24 @@ public class ChooseTwoLevelCarTypeActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(model.getMsg());
+                            finishFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         showErr(ExceptionHandle.handleException(e));
+                        finishFailed();
                     }
                 });
+    }
+
+    private void finishFailed() {
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
+        if (curPage > 1) {
+            curPage -= 1;
+        }
     }
 
 
