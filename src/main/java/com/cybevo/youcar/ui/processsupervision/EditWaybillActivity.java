@@ -541,6 +541,10 @@ public class EditWaybillActivity extends BaseActivity<BasePresenter> {
                     ToastUtils.showToast("请选择装货单位信息");
                     return;
                 }
+                if (TextUtils.isEmpty(dischargerInfo.getText())) {
+                    ToastUtils.showToast("请选择卸货单位信息");
+                    return;
+                }
                 if (TextUtils.isEmpty(transportOut.getText())) {
                     ToastUtils.showToast("请选择运输出场时间");
                     return;
@@ -582,7 +586,7 @@ public class EditWaybillActivity extends BaseActivity<BasePresenter> {
                     return;
                 }
                 // The button is disabled before the request so the same waybill cannot be sent
-                // twice while it is in flight. The success consumer turns it back on.
+                // twice while it is in flight. The success and error consumers turn it back on.
                 setClick(false);
                 pushWaybill();
                 break;
@@ -685,6 +689,7 @@ public class EditWaybillActivity extends BaseActivity<BasePresenter> {
                 }, throwable -> {
                     TLog.error("throwable---" + throwable.getMessage());
                     showErr(ExceptionHandle.handleException(throwable));
+                    setClick(true);
                 });
     }
 
