@@ -127,7 +127,7 @@ public class NormalDrivingFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. A failed or non-1 response
-                // leaves it advanced, so the next pull skips to the page after.
+                // steps it back, so the next pull asks for the same page again.
                 curPage++;
                 getData();
             }
@@ -408,8 +408,8 @@ public class NormalDrivingFragment extends BaseFragment {
                 .subscribe(new Consumer<DrivingModel>() {
                     @Override
                     public void accept(DrivingModel drivingModel) throws Exception {
-                        // A non-1 code shows the message but never calls finishRefresh or
-                        // finishLoadMore. A pending load-more footer can then stay open.
+                        // A non-1 code shows the message, closes a pending load-more footer and
+                        // steps a later page number back.
                         if (1 == drivingModel.getCode()) {
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
@@ -439,12 +439,20 @@ public class NormalDrivingFragment extends BaseFragment {
                                 }
                             }
                         } else {
+                            if (curPage > 1) {
+                                curPage--;
+                            }
+                            smartRefreshLayout.finishLoadMore(false);
                             ToastUtils.showToast(drivingModel.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        if (curPage > 1) {
+                            curPage--;
+                        }
+                        smartRefreshLayout.finishLoadMore(false);
                         showErr(ExceptionHandle.handleException(e));
                     }
                 });
