@@ -61,6 +61,7 @@ public class NewWaybillTest extends WaybillCase {
         tapRow(rv, 0, View.NO_ID);
         back(form, parties);
         pick(form, R.id.loadingInfo, ChooseTransportInfoActivity.class, R.id.choose_transportinfo_recyler, 1);
+        pick(form, R.id.dischargerInfo, ChooseTransportInfoActivity.class, R.id.choose_transportinfo_recyler, 2);
         ChooseDangerousGoodsActivity goods = open(form, R.id.dangerGoodsName, ChooseDangerousGoodsActivity.class);
         RecyclerView found = goods.findViewById(R.id.choose_dangerous_rv);
         Device.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 1);
@@ -97,6 +98,7 @@ public class NewWaybillTest extends WaybillCase {
         assertEquals("罐式危险品运输车", w.getSecond_type_name());
         assertEquals("滨海化工有限公司", w.getShipper_company_name());
         assertEquals("北方燃气有限公司", w.getLoading_company_name());
+        assertEquals(text(form, R.id.dischargerInfo), w.getUnloading_company_name());
         assertEquals("甲醇", w.getHazardous_name());
         assertEquals("北京市/北京市/东城区", w.getStart_fullname());
         assertEquals("1", w.getIs_danger());

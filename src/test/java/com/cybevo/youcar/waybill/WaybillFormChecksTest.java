@@ -20,7 +20,7 @@ public class WaybillFormChecksTest extends WaybillCase {
     private static final Object[][] ORDER = {{R.id.truckType, "请选择货车类型"}, {R.id.truckType2, "请选择货车类型"},
             {R.id.startTransportTime, "请选择起运日期"}, {R.id.shipmentAddress, "请选择起运地"}, {R.id.destinationAddress, "请选择到达地"},
             {R.id.viaAddress, "请选择途径地"}, {R.id.ConsignorInfo, "请选择托运单位信息"}, {R.id.loadingInfo, "请选择装货单位信息"},
-            {R.id.transportOut, "请选择运输出场时间"}, {R.id.transportInto, "请选择运输回场时间"}, {R.id.dangerGoodsCode, "请选择危货编码"},
+            {R.id.dischargerInfo, "请选择卸货单位信息"}, {R.id.transportOut, "请选择运输出场时间"}, {R.id.transportInto, "请选择运输回场时间"}, {R.id.dangerGoodsCode, "请选择危货编码"},
             {R.id.dangerGoodsName, "请选择危货名称"}, {R.id.dangerGoodsDescribe, "请选择危货描述"}, {R.id.editLoadingNum, "请输入装载数量"},
             {R.id.editMileage, "请输入运输里程"}, {R.id.editTransportPrice, "请输入运输价格"}, {R.id.editDispatcher, "请输入调度人"},
             {R.id.dispatchDate, "请选择调度日期"}};

@@ -215,6 +215,10 @@ public class NormalWaybillActivity extends BaseActivity {
         if (resultCode == 1001) {
             PublishSelectorModel.DataBean.CarTypeBean bean = new Gson().fromJson(data.getStringExtra("bean"), PublishSelectorModel.DataBean.CarTypeBean.class);
             truckType.setText(bean.getTitle());
+            if (type != bean.getId()) {
+                second_type = -1;
+                truckType2.setText("");
+            }
             type = bean.getId();
         } else if (resultCode == 1002) {
             CarTypeModel.Data bean = new Gson().fromJson(data.getStringExtra("bean"), CarTypeModel.Data.class);
@@ -423,6 +427,10 @@ public class NormalWaybillActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(loadingInfo.getText())) {
                     ToastUtils.showToast("请选择装货单位信息");
+                    return;
+                }
+                if (TextUtils.isEmpty(dischargerInfo.getText())) {
+                    ToastUtils.showToast("请选择卸货单位信息");
                     return;
                 }
                 if (TextUtils.isEmpty(transportOut.getText())) {
