@@ -256,7 +256,11 @@ public class StartDeliveryCheckActivity extends BaseActivity {
                                 if (number == imgs) {
                                     doPublish();
                                 }
+                            } else {
+                                ToastUtils.showToast("图片上传失败");
                             }
+                        } else {
+                            ToastUtils.showToast("图片上传失败");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -450,9 +454,12 @@ public class StartDeliveryCheckActivity extends BaseActivity {
                     list.get(posNum).getPaths().add(mSelectList.get(i).getPath());
                 }
             }
-            // Replaces the item's upload files with this pick only. Paths from earlier picks stay
-            // in getPaths but are no longer in images.
-            list.get(posNum).setImages(files);
+            // Adds this pick's files to the item's upload files, in the same order as its paths.
+            if (list.get(posNum).getImages() == null) {
+                list.get(posNum).setImages(files);
+            } else {
+                list.get(posNum).getImages().addAll(files);
+            }
             adapter.notifyDataSetChanged();
         }
     }
@@ -465,7 +472,9 @@ public class StartDeliveryCheckActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(StartDeliveryCheckActivity.this, 3);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        bean.getPaths().add("foot");
+        if (!bean.getPaths().contains("foot")) {
+            bean.getPaths().add("foot");
+        }
         imgAdapter = new ImgListAdapter(this, bean.getPaths(), posi);
         recyclerView.setAdapter(imgAdapter);
         imgAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -504,16 +513,17 @@ public class StartDeliveryCheckActivity extends BaseActivity {
             }
             EditText remarkEdt = helper.getView(R.id.remarks_item);
             RadioButton buttonYes = helper.getView(R.id.radioBtn_yes);
-            // Reads the radio state at bind time, and follows the user's choice after it.
-            if (buttonYes.isChecked()){
-                item.setChecked(true);
-            }else {
-                item.setChecked(false);
-            }
+            // Shows the item's state at bind time, and follows the user's choice after it.
+            buttonYes.setOnCheckedChangeListener(null);
+            buttonYes.setChecked(item.isChecked());
             buttonYes.setOnCheckedChangeListener((button, checked) -> item.setChecked(checked));
-            // A new watcher is added on every bind, and recycled EditTexts keep their old
-            // watchers.
-            remarkEdt.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added.
+            Object oldWatcher = remarkEdt.getTag(R.id.remarks_item);
+            if (oldWatcher instanceof TextWatcher) {
+                remarkEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            remarkEdt.setText(item.getRemark());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -527,7 +537,9 @@ public class StartDeliveryCheckActivity extends BaseActivity {
                 public void afterTextChanged(Editable s) {
                     item.setRemark(s.toString());
                 }
-            });
+            };
+            remarkEdt.addTextChangedListener(watcher);
+            remarkEdt.setTag(R.id.remarks_item, watcher);
         }
     }
     /**
