@@ -256,12 +256,20 @@ public class CarSourceDetails extends BaseActivity {
                 getJuBaoType();
                 break;
             case R.id.titlebar_right_share://分享
+                if (shareModel == null) {
+                    ToastUtils.showToast("数据获取失败，请返回重试");
+                    break;
+                }
                 showBottomDialog();
                 break;
             case R.id.cs_contact://联系货主
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
-                // If the details have not loaded, phone is null and the dialer gets "tel:null".
+                // If the details have not loaded, phone is null and the dialer is not opened.
+                if (phone == null) {
+                    ToastUtils.showToast("数据获取失败，请返回重试");
+                    break;
+                }
                 intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
                 break;
