@@ -251,7 +251,12 @@ public class GoodSourceDetails extends BaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
-                // places the call. The phone comes from the details response.
+                // places the call. The phone comes from the details response; until it has
+                // arrived, the dialer is not opened.
+                if (phone == null) {
+                    ToastUtils.showToast("数据获取失败，请退出重试");
+                    break;
+                }
                 intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
                 break;
@@ -259,6 +264,9 @@ public class GoodSourceDetails extends BaseActivity {
     }
 
     private void showBottomDialog(){
+        if (shareModel == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.MyDialog);
         View view = View.inflate(this, R.layout.dialog_bottom_share, null);
         dialog.setContentView(view);
@@ -432,6 +440,10 @@ public class GoodSourceDetails extends BaseActivity {
         CustomPopUpWindow.getInstance(this).set_OnItemOnClickListener(new CustomPopUpWindow.OnItemOnClickListener() {
             @Override
             public void onItemClick(String position) {
+                if ((sLngAndLatBean == null || eLngAndLatBean == null) && ("tencent".equals(position)
+                        || "baidu".equals(position) || "autonavi".equals(position))) {
+                    return;
+                }
                 Uri uri;
                 switch (position) {
                     case "tencent":
