@@ -140,10 +140,12 @@ public class MapAddressActivity extends BaseActivity implements OnGetPoiSearchRe
         dialog.show("");
         // Every search starts again at page 0, because nothing here asks for later pages.
         currentPage = 0;
-        // A new PoiSearch is made for each query, and only the last one is kept in the field and
-        // destroyed in onDestroy.
-        mPoiSearch = PoiSearch.newInstance();
-        mPoiSearch.setOnGetPoiSearchResultListener(this);
+        // One PoiSearch is made on the first query, reused for later ones, and destroyed in
+        // onDestroy.
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(this);
+        }
         // With cityLimit(false), results may come from outside MyApplication.city. Up to 20
         // results come back per page.
         PoiCitySearchOption option = new PoiCitySearchOption()
