@@ -110,8 +110,8 @@ public class MyCarSourceActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the reply arrives; a failed or empty reply leaves it
-                // raised, so the next load-more skips ahead.
+                // The page is raised before the reply arrives; a failed or empty reply lowers it
+                // again in getData, so the next load-more asks for the same page.
                 curPage++;
                 getData();
             }
@@ -189,11 +189,11 @@ public class MyCarSourceActivity extends BaseActivity {
                 .subscribe(new Consumer<CarSourceModel>() {
                     @Override
                     public void accept(CarSourceModel goodSourceModel) throws Exception {
+                        // Both indicators are closed on every reply; a thrown error closes them
+                        // below.
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         if (1 == goodSourceModel.getCode()) {
-                            // Both indicators are closed only on code 1; on an error code or a
-                            // thrown error neither is closed here.
-                            smartRefreshLayout.finishRefresh();
-                            smartRefreshLayout.finishLoadMore();
                             if (goodSourceModel.getData() != null && goodSourceModel.getData().size() > 0) {
                                 if (curPage == 1) {
                                     list.clear();
@@ -210,6 +210,7 @@ public class MyCarSourceActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     showNoData();
                                 } else {
+                                    curPage--;
                                     ToastUtils.showToast("没有更多内容了");
                                     // An empty later page means the end was reached; load-more
                                     // stays off until a refresh that returns data.
@@ -217,6 +218,9 @@ public class MyCarSourceActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                             ToastUtils.showToast(goodSourceModel.getMsg());
 
                         }
@@ -224,6 +228,11 @@ public class MyCarSourceActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
