@@ -135,7 +135,8 @@ public class MyGoodSourceActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the reply; a failed or empty reply leaves it raised.
+                // Raised before the reply; a failed reply lowers it again, an empty one leaves it
+                // raised.
                 curPage++;
                 getData();
             }
@@ -143,7 +144,6 @@ public class MyGoodSourceActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                smartRefreshLayout.finishRefresh();
                 curPage = 1;
                 getData();
             }
@@ -174,8 +174,8 @@ public class MyGoodSourceActivity extends BaseActivity {
                     @Override
                     public void accept(GoodSourceModel goodSourceModel) throws Exception {
                         if (1 == goodSourceModel.getCode()) {
-                            // Indicators are closed only on code 1; other codes and thrown errors
-                            // leave them open.
+                            // Indicators are closed here on code 1; other codes and thrown errors
+                            // close them in onLoadFailed.
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (goodSourceModel.getData() != null && goodSourceModel.getData().size() > 0) {
@@ -202,15 +202,24 @@ public class MyGoodSourceActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(goodSourceModel.getMsg());
-
+                            onLoadFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showErr(ExceptionHandle.handleException(throwable));
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (curPage > 1) {
+            curPage--;
+        }
     }
 
     private class GoodSourceAdapter extends BaseQuickAdapter<GoodSourceModel.DataBean, BaseViewHolder> {
