@@ -397,15 +397,15 @@ public class PublishGoodsActivity extends BaseActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if(1 == flag){
+                if(1 == flag && options1 < mediumOptions.size()){
                     // The option list and bean list were filled in the same order, so options1 is
-                    // a valid index into both.
+                    // a valid index into both whenever it is within the option list.
                     mediumId = mediumList.get(options1).getId();
                     jiezhiTv.setText(mediumList.get(options1).getTitle());
-                }else if(2 == flag){
+                }else if(2 == flag && options1 < unitOptions.size()){
                     unitId = unitList.get(options1).getId();
                     jiliangdanweiTv.setText(unitList.get(options1).getTitle());
-                }else if(3 == flag){
+                }else if(3 == flag && options1 < carTypeOptions.size()){
                     carTypeId = carTypeList.get(options1).getId();
                     cartypeTv.setText(carTypeList.get(options1).getTitle());
                 }
