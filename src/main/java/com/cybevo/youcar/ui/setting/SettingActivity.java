@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.cybevo.youcar.MyApplication;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivity;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.http.MyLoader;
 import com.cybevo.youcar.model.DialogModel;
 import com.cybevo.youcar.model.EditModel;
@@ -79,6 +80,7 @@ public class SettingActivity extends BaseActivity {
      * callbacks and sets it to null.
      */
     private Handler mHandler;
+    private Dialog mLoadingDialog;
 
     @Override
     protected void initViews() {
@@ -174,6 +176,7 @@ public class SettingActivity extends BaseActivity {
             text.setText("清除中");
         }
         dialog.show();
+        mLoadingDialog = dialog;
         GlideCatchUtil.getInstance().clearImageAllCache();
         // The handler is kept across repeated clears, so each tap posts one more runnable on the
         // same handler.
@@ -252,7 +255,7 @@ public class SettingActivity extends BaseActivity {
                                 public void accept(UploadResultBean bean) throws Exception {
                                     // Only code 1 counts as success: the returned full URL is
                                     // shown at once and then sent to edit to save as the avatar.
-                                    // Any other code, and any error, changes nothing.
+                                    // Any other code changes nothing; an error is shown.
                                     if (bean.getCode() == 1) {
                                         String path = bean.getData().getFullurl();
                                         //这个文件 接口返回一个文件路径.
@@ -264,6 +267,7 @@ public class SettingActivity extends BaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    showErr(ExceptionHandle.handleException(throwable));
                                 }
                             });
                     break;
@@ -291,6 +295,7 @@ public class SettingActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -303,6 +308,9 @@ public class SettingActivity extends BaseActivity {
         if (null != mHandler) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
+        if (null != mLoadingDialog) {
+            mLoadingDialog.dismiss();
         }
         // Also tears down the shared CustomDialog used for the logout confirmation.
         CustomDialog.getInstance(this).destoryDialog();
