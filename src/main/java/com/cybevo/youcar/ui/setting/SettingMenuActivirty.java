@@ -36,6 +36,14 @@ public class SettingMenuActivirty extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void createPresenter() {
 
     }
