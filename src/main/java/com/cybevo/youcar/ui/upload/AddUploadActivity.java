@@ -356,8 +356,12 @@ public class AddUploadActivity extends BaseActivity {
                         }
 
                         addUpload(strUrl.toString());
+                    } else {
+                        ToastUtils.showToast(model.getMsg());
                     }
 
+                } else {
+                    ToastUtils.showToast(model.getMsg());
                 }
 
             }
@@ -436,6 +440,7 @@ public class AddUploadActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes typeList, which is valid because typeOptions was built from it
                 // in the same order.
+                if (options1 < 0 || options1 >= typeList.size()) return;
                 typeId = typeList.get(options1).getId();
                 typeTv.setText(typeList.get(options1).getName());
             }
