@@ -83,7 +83,7 @@ public class UploadListActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and not rolled back if the request
+                // The page is advanced before the request, and rolled back if the request
                 // fails or returns an error code.
                 curPage++;
                 getData();
@@ -159,12 +159,20 @@ public class UploadListActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(model.getMsg());
+                            if (curPage > 1) {
+                                curPage--;
+                            }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure the refresh and load indicators are not finished here.
+                        // On failure the refresh and load indicators are finished here.
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         TLog.error("throwable---" + throwable.getMessage());
                         showErr(ExceptionHandle.handleException(throwable));
                     }
