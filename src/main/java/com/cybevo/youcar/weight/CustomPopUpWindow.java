@@ -127,6 +127,9 @@ public class CustomPopUpWindow {
             height = CustomUtils.dp2px(10 * 16);
         else
             height = CustomUtils.dp2px(idList.size() * 70);
+        ViewGroup.LayoutParams lp = lv.getLayoutParams();
+        lp.height = height;
+        lv.setLayoutParams(lp);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mContexct, R.layout.item_location_map, valuesList);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
