@@ -88,8 +88,7 @@ public class EmptyLayout extends FrameLayout {
         ButterKnife.bind(this);
 
         mEmptyLayout.setBackgroundColor(mBgColor);
-        // Starts in STATUS_HIDE, which only hides the loading block; the layout itself stays
-        // visible.
+        // Starts in STATUS_HIDE, which hides the loading block and the layout itself.
         _switchEmptyView();
     }
 
@@ -140,7 +139,7 @@ public class EmptyLayout extends FrameLayout {
 
     /**
      * Each case sets only some views, so what shows depends on the previous state too; for example
-     * STATUS_NO_NET leaves loaddingLl and noDataLl as they were.
+     * STATUS_NO_DATA leaves loaddingLl as it was.
      */
     private void _switchEmptyView() {
         switch (mEmptyStatus) {
@@ -152,7 +151,10 @@ public class EmptyLayout extends FrameLayout {
                 break;
             case STATUS_NO_NET:
                 setVisibility(VISIBLE);
+                loaddingLl.setVisibility(GONE);
+                noDataLl.setVisibility(GONE);
                 mEmptyLoading.setVisibility(GONE);
+                mTvEmptyMessage.setVisibility(VISIBLE);
                 break;
             case STATUS_NO_DATA:
                 setVisibility(VISIBLE);
@@ -166,9 +168,9 @@ public class EmptyLayout extends FrameLayout {
                 loaddingLl.setVisibility(GONE);
                 noDataLl.setVisibility(GONE);
                 break;
-            // Neither hide state changes this view's own visibility, so an earlier VISIBLE
-            // remains.
+            // STATUS_NO_DATA_HIDE does not change this view's own visibility; STATUS_HIDE hides it.
             case STATUS_HIDE:
+                setVisibility(GONE);
                 loaddingLl.setVisibility(GONE);
                 break;
 
