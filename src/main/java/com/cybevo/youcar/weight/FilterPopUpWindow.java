@@ -136,6 +136,12 @@ public class FilterPopUpWindow {
         mPopupWindow.setClippingEnabled(false);
         // Focusable plus outside-touchable lets a tap outside or back close the window.
         mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                destoryDialog();
+            }
+        });
 
         mPopupWindow.setContentView(view);
         //获取设备信息
