@@ -46,7 +46,7 @@ public class PopUpWindowJuBao {
 
     /**
      * The context and model are fixed at first creation; later getInstance calls with other
-     * arguments get this same popup until destoryDialog clears it.
+     * arguments get this same popup until it is dismissed or destoryDialog clears it.
      */
     private PopUpWindowJuBao(Context context,JuBaoModel model) {
         mContexct = context;
@@ -87,6 +87,15 @@ public class PopUpWindowJuBao {
         // Clipping off lets the full-screen content extend under system bars.
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setOutsideTouchable(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (instance == PopUpWindowJuBao.this) {
+                    instance = null;
+                }
+                mContexct = null;
+            }
+        });
         mPopupWindow.setContentView(view);
         DisplayMetrics disMatrics = CustomUtils.getDisplayMetrics(mContexct);
         int height = disMatrics.heightPixels;
