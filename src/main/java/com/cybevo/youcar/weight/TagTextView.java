@@ -208,9 +208,8 @@ public class TagTextView extends androidx.appcompat.widget.AppCompatTextView {
             spannable.setSpan(image, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
-        // tags.get(0) throws on an empty list; the startTag offset uses only the first tag's
-        // length, which equals the total tag length only when there is exactly one tag.
-        String tag= tags.get(0);
+        // The startTag offset is the total length of all tags plus the content length.
+        int tagsLength = getLastLength(tags, tags.size());
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tag, null);
         layout_tag = (TextView) view.findViewById(R.id.layout_tag);
         //填充view数据
@@ -221,7 +220,7 @@ public class TagTextView extends androidx.appcompat.widget.AppCompatTextView {
         drawable.setBounds(0, 0, layout_tag.getWidth() + 1, layout_tag.getHeight() + 2);
         ImageSpan image = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM);
        // E.g. tag "AB", content "xyz", startTag "N": the span covers 5–6.
-       spannable.setSpan(image, tag.length()+ content.length(), tag.length()+ content.length()+startTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+       spannable.setSpan(image, tagsLength+ content.length(), tagsLength+ content.length()+startTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         setText(spannable);
 
         /**
