@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import com.cybevo.youcar.model.DialogModel;
 import com.cybevo.youcar.utils.CustomUtils;
 
 /**
- * Process-wide single update dialog; the AlertDialog is static and bound to the context given on
- * first creation.
+ * Process-wide single update dialog; the AlertDialog is static and bound to the context it was
+ * last created with.
  */
 public class UpdateDialog {
 
@@ -25,6 +26,7 @@ public class UpdateDialog {
     private static AlertDialog dialog;
     private TextView textView,contentTv;
     private TextView subBtn,cancleBtn;
+    private ViewGroup.LayoutParams subBtnParams;
     private OnDialogClickLinstener onDialogClickLinstener;
     private static UpdateDialog instance = null;
 
@@ -35,6 +37,7 @@ public class UpdateDialog {
         cancleBtn=view.findViewById(R.id.custom_dialog_cancle);
         contentTv=view.findViewById(R.id.custom_dialog_content);
         subBtn=view.findViewById(R.id.custom_dialog_submit);
+        subBtnParams=subBtn.getLayoutParams();
         subBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,6 +67,9 @@ public class UpdateDialog {
     }
 
     public static synchronized UpdateDialog getInstance(Context context) {
+        if (instance != null && instance.mContext != context) {
+            instance.destoryDialog();
+        }
         if (instance == null) {
             instance = new UpdateDialog(context);
         }
@@ -87,6 +93,8 @@ public class UpdateDialog {
             // A null or empty content becomes "", and the rest is rendered as HTML. Null title or
             // button text leaves the previous text in place.
             contentTv.setText(Html.fromHtml(TextUtils.isEmpty(dialogModel.getContent())?"":dialogModel.getContent()));
+            cancleBtn.setVisibility(View.VISIBLE);
+            subBtn.setLayoutParams(subBtnParams);
 
             if (dialogModel.getSubmit()!=null){
                 subBtn.setText(dialogModel.getSubmit());
@@ -103,8 +111,8 @@ public class UpdateDialog {
      */
     public void showSubmitRes(String res){
         if (dialog != null && !dialog.isShowing()) {
-            // These layout changes persist on the singleton, so a later showAtCenter still has no
-            // cancel button and a button fixed at 84dp wide.
+            // These layout changes persist on the singleton until showAtCenter restores the cancel
+            // button and the original submit button size.
             cancleBtn.setVisibility(View.GONE);
             LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(CustomUtils.dp2px(84),LinearLayout.LayoutParams.MATCH_PARENT);
             subBtn.setLayoutParams(params);
