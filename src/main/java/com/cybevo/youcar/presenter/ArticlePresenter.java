@@ -63,8 +63,6 @@ public class ArticlePresenter extends ArticleContract.Presenter {
 
     @Override
     public void getArticleDetails(int article_id) {
-        // Network errors on this request reach an empty handler, so the view gets neither data nor
-        // an error message.
         new MyLoader().getArticleDetails(article_id)
                 .compose(getView().bindLifecycle())
                 .subscribe(new Consumer<ArticleDetailsModel>() {
@@ -81,7 +79,7 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
@@ -104,15 +102,14 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
 
     @Override
     public void getShareData(String public_key ,int id) {
-        // public_key is passed through unchanged; a network failure is swallowed by the empty
-        // error handler below.
+        // public_key is passed through unchanged.
         new MyLoader().getShareData(public_key,id)
                 .compose(getView().bindLifecycle())
                 .subscribe(new Consumer<ShareDataModel>() {
@@ -127,7 +124,7 @@ public class ArticlePresenter extends ArticleContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        getView().showErr(ExceptionHandle.handleException(throwable));
                     }
                 });
     }
