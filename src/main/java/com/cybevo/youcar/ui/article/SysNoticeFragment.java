@@ -183,6 +183,10 @@ public class SysNoticeFragment extends BaseFragment {
                         smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                    if (curPage > 1) {
+                        curPage--;
+                    }
                     ToastUtils.showToast(sysNoticeModel.getMsg());
                 }
 
@@ -192,6 +196,10 @@ public class SysNoticeFragment extends BaseFragment {
             public void accept(Throwable throwable) throws Exception {
 
                 TLog.error("throwable---" + throwable.getMessage());
+                smartRefreshLayout.finishLoadMore(false);
+                if (curPage > 1) {
+                    curPage--;
+                }
                 showErr(ExceptionHandle.handleException(throwable));
             }
         });
