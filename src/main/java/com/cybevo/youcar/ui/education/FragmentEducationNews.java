@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseFragment;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.model.DialogModel;
 import com.cybevo.youcar.model.EducationCateModel;
 import com.cybevo.youcar.model.EducationDetailsModel;
@@ -139,6 +140,30 @@ public class FragmentEducationNews extends BaseFragment<EducationPresenter> impl
 
     @Override
     public void onRetry() {
+    }
+
+    @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        finishFailedLoad();
+    }
+
+    @Override
+    public void showErr(ExceptionHandle.ResponeThrowable e) {
+        super.showErr(e);
+        finishFailedLoad();
+    }
+
+    /**
+     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
+     * asks for the same page again next time.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.isLoading()) {
+            curPage--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override

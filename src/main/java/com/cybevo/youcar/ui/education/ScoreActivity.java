@@ -29,6 +29,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.cybevo.youcar.R;
 import com.cybevo.youcar.base.BaseActivityForNoStatusBar;
+import com.cybevo.youcar.http.ExceptionHandle;
 import com.cybevo.youcar.model.ScoreModel;
 import com.cybevo.youcar.presenter.ScorePresenter;
 import com.cybevo.youcar.presenter.contract.ScoreContract;
@@ -248,6 +249,30 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
         pvOptions.show();
     }
 
+
+    @Override
+    public void showErrorMsg(String msg) {
+        super.showErrorMsg(msg);
+        finishFailedLoad();
+    }
+
+    @Override
+    public void showErr(ExceptionHandle.ResponeThrowable e) {
+        super.showErr(e);
+        finishFailedLoad();
+    }
+
+    /**
+     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
+     * asks for the same page again next time.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.isLoading()) {
+            curPage--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
+    }
 
     @Override
     public void loadScoreRecored(ScoreModel.DataBean data) {
