@@ -315,6 +315,10 @@ public class EditWaybillActivity extends BaseActivity<BasePresenter> {
                 PublishSelectorModel.DataBean.CarTypeBean bean = new Gson().fromJson(data.getStringExtra("bean"),
                         PublishSelectorModel.DataBean.CarTypeBean.class);
                 truckType.setText(bean.getTitle());
+                if (type != bean.getId()) {
+                    second_type = -1;
+                    truckType2.setText("");
+                }
                 type = bean.getId();
                 break;
             case 1002:// 选择二级车辆类型
