@@ -553,14 +553,14 @@ public class PublishCarActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the bean list directly, so the options list shown must be the
-                // title list built in the same order.
-                if (1 == position) {
+                // title list built in the same order; an empty picker chooses nothing.
+                if (1 == position && options1 < mediumOptions.size()) {
                     mediumId = mediumList.get(options1).getId();
                     jiezhiTv.setText(mediumList.get(options1).getTitle());
-                } else if (2 == position) {
+                } else if (2 == position && options1 < unitOptions.size()) {
                     unitId = unitList.get(options1).getId();
                     jiliangdanweiTv.setText(unitList.get(options1).getTitle());
-                } else if (3 == position) {
+                } else if (3 == position && options1 < carTypeOptions.size()) {
                     carTypeId = carTypeList.get(options1).getId();
                     cartypeTv.setText(carTypeList.get(options1).getTitle());
                 }
