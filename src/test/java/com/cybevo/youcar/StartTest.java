@@ -15,6 +15,9 @@ import com.cybevo.youcar.ui.login.LoginByCodeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,6 +35,19 @@ public class StartTest extends AppTest {
         Device.run(Duration.ofMillis(1200));
         assertTrue(Device.next() instanceof LoginByCodeActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsFadeLeadsOnOnlyWhenItIsBack() {
+        // the fade's frames come once the window shows, so the splash is left before that
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class)
+                .create().start().postCreate(null).resume();
+        splash.pause().stop();
+        Device.run(Duration.ofMillis(1200));
+        assertNull(Shadows.shadowOf(Device.app()).getNextStartedActivity());
+        splash.restart().resume().visible();
+        assertTrue(Device.next() instanceof LoginByCodeActivity);
+        splash.pause().stop().destroy();
     }
 
     /** The screen the splash leads a logged-in driver to. */
