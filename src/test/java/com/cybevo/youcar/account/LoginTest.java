@@ -2,6 +2,7 @@ package com.cybevo.youcar.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,5 +81,17 @@ public class LoginTest extends AccountTest {
         assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(a.isFinishing() && code.isFinishing());
         assertEquals("10", MyApplication.getInstance().getProperty("user.realname_status"));
+    }
+
+    /** The Me page opens the password screen alone when the server no longer knows the user. */
+    @Test
+    public void passwordLoginOnItsOwnScreen() {
+        Activity a = open(LoginActivity.class);
+        type(a, R.id.login_et_phone, "13800000002");
+        type(a, R.id.login_et_pwd, "123456");
+        click(a, R.id.login_btn);
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertNull(toast());
     }
 }
