@@ -1,6 +1,7 @@
 package com.cybevo.youcar.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.Device;
+import stubserver.StubServer;
 
 public class ArticleTest extends ContentTest {
 
@@ -66,6 +68,20 @@ public class ArticleTest extends ContentTest {
         tap(share.findViewById(R.id.share_wechat));
         // the real OpenSDK finds no WeChat on this device
         assertEquals("您的设备未安装微信客户端", toast());
+    }
+
+    @Test
+    public void withoutItsShareLinkSharingDoesNothing() {
+        server.open("/api/share/getShare", r -> {
+            throw new StubServer.Fail("分享内容不存在");
+        });
+        loginAs("13800000001");
+        ArticleDetailsActivity a = open(new Intent(Device.app(), ArticleDetailsActivity.class).putExtra("id", 3));
+        Device.await(() -> "分享内容不存在".equals(toast()));
+        tap(a.findViewById(R.id.titlebar_right_img));
+        Dialog share = ShadowDialog.getLatestDialog();
+        tap(share.findViewById(R.id.share_wechat));
+        assertFalse(share.isShowing());
     }
 
     @Test
