@@ -70,6 +70,15 @@ public class HomeTest extends ContentTest {
         assertEquals("晴 3℃", text(a, R.id.fg_main_weather_tv));
     }
 
+    @Test
+    public void whenTheHideFlagFailsTheHomePageStillShowsAllItsTiles() {
+        server.open("/api/system/androidVersion", r -> {
+            throw new IllegalStateException("the flag's service is down");
+        });
+        MainActivity a = home();
+        assertTrue(shows(a, "热门推荐").contains("全国货源 | 全国车源 | 油站查询 | 司机招聘 | 热点资讯 | 政策法规 | 二手车 | 违章查询"));
+    }
+
     /** The freight of the orders not cancelled. */
     private double fee() {
         return server.store.orders.stream().filter(o -> o.status != -1)
