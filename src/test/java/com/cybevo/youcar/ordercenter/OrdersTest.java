@@ -25,6 +25,7 @@ import com.cybevo.youcar.ui.ordercenter.OrderDetailsActivity;
 import com.cybevo.youcar.ui.ordercenter.OrderGoodsActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +121,31 @@ public class OrdersTest extends AppTest {
         loadMore(a);
         Device.await(() -> "没有更多内容了".equals(toast()));
         assertEquals(12, rows(a).size());
+    }
+
+    @Test
+    public void aPageThatFailsEndsItsPullAndComesOnTheNextPull() throws Exception {
+        loginAs(DRIVER);
+        Activity a = orders(OrderCarsActivity.class, 4);
+        ((ViewPager) a.findViewById(R.id.order_car_vp)).setCurrentItem(0);
+        Device.await(() -> rows(a).size() == 10);
+        SmartRefreshLayout srl = ((View) list(a).getParent()).findViewById(R.id.fg_shop_order_smart_refresh);
+        int port = server.port();
+        server.stop();
+        pullUp(srl);
+        Device.await(() -> "1002-连接失败".equals(toast()));
+        Device.run(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, srl.getState());
+
+        server.start(port);
+        pullUp(srl);
+        Device.await(() -> rows(a).size() == 12);
+    }
+
+    /** Pulls the list up as a finger does: the footer opens, then the layout asks for more. */
+    private static void pullUp(SmartRefreshLayout srl) {
+        srl.autoLoadMore();
+        Device.run(Duration.ofSeconds(1));
     }
 
     @Test
