@@ -63,7 +63,11 @@ public class CourseTest extends TrainingTest {
     public void aShipperIsAskedForRealNameBeforeACourse() {
         loginAs("13800000002");
         MainActivity main = educationTab();
-        tapRow(courses(main, 1), 0);
+        RecyclerView list = courses(main, 1);
+        tapRow(list, 0);
+        confirm(dialog("请先完成实名认证"));
+        next(SelectActivity.class);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edu_iv));
         confirm(dialog("请先完成实名认证"));
         next(SelectActivity.class);
     }
