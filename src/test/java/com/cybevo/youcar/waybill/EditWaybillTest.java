@@ -20,7 +20,7 @@ import host.Device;
 public class EditWaybillTest extends WaybillCase {
 
     @Test
-    public void editOpensFilledAndSavesKeepingRepairAndDanger() {
+    public void editOpensFilledAndSavesKeepingRepairAndDanger() throws Exception {
         int id = newWaybill(form());
         ProcessSupervisionActivity list = fromMe(R.id.fg_ucenter_company3);
         RecyclerView rv = list.findViewById(R.id.normal_driving_rv);
@@ -32,6 +32,14 @@ public class EditWaybillTest extends WaybillCase {
         assertEquals("2024-05-01", text(edit, R.id.transportInto));
         assertTrue(((RadioButton) edit.findViewById(R.id.radioBtn_noHappen)).isChecked());
         assertTrue(((RadioButton) edit.findViewById(R.id.radioBtn_checked)).isChecked());
+
+        // a save that fails on the way can be tried again
+        int port = server.port();
+        server.stop();
+        tap(edit, R.id.publish_car_btn);
+        Device.await(() -> "1002-连接失败".equals(toast()));
+        assertTrue(edit.findViewById(R.id.publish_car_btn).isEnabled());
+        server.start(port);
 
         type(edit, R.id.editMileage, "180");
         tap(edit, R.id.publish_car_btn);
