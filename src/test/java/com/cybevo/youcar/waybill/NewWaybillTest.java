@@ -43,7 +43,10 @@ public class NewWaybillTest extends WaybillCase {
 
         tap(form, R.id.truckType2);
         assertEquals("请先选择货车类型", toast());
+        pick(form, R.id.truckType, ChooseCarTypeActivity.class, R.id.choose_car_recyler, 0);
+        pick(form, R.id.truckType2, ChooseTwoLevelCarTypeActivity.class, R.id.choose_car_recyler, 0);
         pick(form, R.id.truckType, ChooseCarTypeActivity.class, R.id.choose_car_recyler, 4);
+        assertEquals("", text(form, R.id.truckType2));
         pick(form, R.id.truckType2, ChooseTwoLevelCarTypeActivity.class, R.id.choose_car_recyler, 0);
         ChooseTransportInfoActivity parties = open(form, R.id.ConsignorInfo, ChooseTransportInfoActivity.class);
         tap(parties, R.id.titlebar_right_tv);
