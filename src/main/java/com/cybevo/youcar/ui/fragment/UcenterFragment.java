@@ -295,8 +295,8 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         }
 
         //驾驶证提示 1：即将到期 2：已到期 4：认证失败
-        int isVisible = Integer.parseInt(model.getUser().getDrivers_expire_remind());
-        switch (isVisible) {
+        int driversRemind = Integer.parseInt(model.getUser().getDrivers_expire_remind());
+        switch (driversRemind) {
             case 1:
                 showPointDialog("您的驾驶证即将到期，请及时提交认证！", 0);
                 break;
@@ -311,8 +311,8 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         }
 
         //身份证提示
-        int isVisible1 = Integer.parseInt(model.getUser().getIdcard_expire_remind());
-        switch (isVisible1) {
+        int idcardRemind = Integer.parseInt(model.getUser().getIdcard_expire_remind());
+        switch (idcardRemind) {
             case 1:
                 showPointDialog("您的身份证即将到期，请及时提交认证！", 1);
                 break;
@@ -327,8 +327,8 @@ public class UcenterFragment extends BaseFragment<UcenterPresenter> implements U
         }
 
         //从业资格证提示
-        int isVisible2 = Integer.parseInt(model.getUser().getOccupation_expire_remind());
-        switch (isVisible2) {
+        int occupationRemind = Integer.parseInt(model.getUser().getOccupation_expire_remind());
+        switch (occupationRemind) {
             case 1:
                 showPointDialog("您的从业资格证即将到期，请及时提交认证！", 2);
                 break;
