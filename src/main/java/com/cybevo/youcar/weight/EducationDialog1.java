@@ -28,9 +28,9 @@ public class EducationDialog1 {
     private EducationDialog1(Context context) {
         mContext = context;
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_education1, null);
-        cancleBtn = (TextView) view.findViewById(R.id.confirm_dialog_cancle);
-        contentTv = (TextView) view.findViewById(R.id.confirm_dialog_content);
-        subBtn = (TextView) view.findViewById(R.id.confirm_dialog_submit);
+        cancleBtn = view.findViewById(R.id.confirm_dialog_cancle);
+        contentTv = view.findViewById(R.id.confirm_dialog_content);
+        subBtn = view.findViewById(R.id.confirm_dialog_submit);
         subBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,10 +37,10 @@ public class MyTitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this);
 
         titlelayout = (ConstraintLayout) findViewById(R.id.titlelayout);
-        back = (ImageView) findViewById(R.id.otc_main_back);
-        titleValue = (TextView) findViewById(R.id.titlebar_title);
-        rightLayout = (TextView) findViewById(R.id.titlebar_right_tv);
-        rightImg = (ImageView) findViewById(R.id.titlebar_right_img);
+        back = findViewById(R.id.otc_main_back);
+        titleValue = findViewById(R.id.titlebar_title);
+        rightLayout = findViewById(R.id.titlebar_right_tv);
+        rightImg = findViewById(R.id.titlebar_right_img);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

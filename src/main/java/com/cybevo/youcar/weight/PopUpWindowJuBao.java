@@ -74,8 +74,8 @@ public class PopUpWindowJuBao {
             }
         });
 
-        Button cancleBtn = (Button) view.findViewById(R.id.pop_cancle);
-        Button subBtn = (Button) view.findViewById(R.id.pop_submit);
+        Button cancleBtn = view.findViewById(R.id.pop_cancle);
+        Button subBtn = view.findViewById(R.id.pop_submit);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Replaced two lines later by the translucent ColorDrawable; a non-null background is what
         // lets outside touches dismiss the popup.

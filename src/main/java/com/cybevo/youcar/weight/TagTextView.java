@@ -211,7 +211,7 @@ public class TagTextView extends androidx.appcompat.widget.AppCompatTextView {
         // The startTag offset is the total length of all tags plus the content length.
         int tagsLength = getLastLength(tags, tags.size());
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tag, null);
-        layout_tag = (TextView) view.findViewById(R.id.layout_tag);
+        layout_tag = view.findViewById(R.id.layout_tag);
         //填充view数据
         layout_tag.setText(startTag);
         //convertViewToBitmap

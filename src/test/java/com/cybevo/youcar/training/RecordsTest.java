@@ -18,7 +18,6 @@ import com.cybevo.youcar.ui.education.ErrorTestActivity;
 import com.cybevo.youcar.ui.education.KaoHeDaTiWebView;
 import com.cybevo.youcar.ui.education.ScoreActivity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -98,7 +97,7 @@ public class RecordsTest extends TrainingTest {
     /** Pulls the credit log up (its load-more listener, as the layout calls it) to a page past its rows. */
     private static void pullUp(ScoreActivity score) {
         ShadowToast.reset();
-        loadMore((SmartRefreshLayout) score.findViewById(R.id.smart_refresh));
+        loadMore(score.findViewById(R.id.smart_refresh));
         Device.await(() -> "没有更多内容了".equals(toast()));
     }
 }

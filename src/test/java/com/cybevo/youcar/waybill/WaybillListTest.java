@@ -94,8 +94,8 @@ public class WaybillListTest extends WaybillCase {
         }
         ProcessSupervisionActivity list = open(ProcessSupervisionActivity.class);
         ((ViewPager) list.findViewById(R.id.process_view_pager)).setCurrentItem(1);
-        RecyclerView abnormal = (RecyclerView) ((android.view.ViewGroup) ((ViewPager) list.findViewById(R.id.process_view_pager))
-                .getChildAt(1)).findViewById(R.id.normal_driving_rv);
+        RecyclerView abnormal = ((ViewPager) list.findViewById(R.id.process_view_pager)).getChildAt(1)
+                .findViewById(R.id.normal_driving_rv);
         Device.await(() -> abnormal.getAdapter().getItemCount() == 10);
         assertEquals("非正常出车：临时调度11", label(abnormal, 0, R.id.content_item));
         assertFalse(shown(abnormal, 0, R.id.btn_orderStart));

@@ -221,7 +221,7 @@ public class ArticleSearchActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, NewsBean.DataBean item) {
-            ImageView imageView = (ImageView) holder.getView(R.id.img);
+            ImageView imageView = holder.getView(R.id.img);
             holder.setText(R.id.title, item.getTitle())
                     .setText(R.id.time, item.getCreatetime_text());
             // Glide is tied to the activity, so image loads stop with it.

@@ -270,8 +270,8 @@ public class ChooseCityActivity extends BaseActivity implements LetterSideBar.On
                     } else {
                         view = LayoutInflater.from(mContext).inflate(R.layout.item_city, parent, false);
                         vh = new ViewHolder();
-                        vh.mTvCity = (TextView) view.findViewById(R.id.id_tv_city_name);
-                        vh.mTvLetter = (TextView) view.findViewById(R.id.id_tv_letter);
+                        vh.mTvCity = view.findViewById(R.id.id_tv_city_name);
+                        vh.mTvLetter = view.findViewById(R.id.id_tv_letter);
                         view.setTag(vh);
                     }
                     CityBean cityBean = (CityBean) getItem(position);

@@ -95,9 +95,7 @@ public class CashActivity extends BaseActivity {
                     public void accept(AliAccountBean bean) throws Exception {
 
                         if (1 == bean.getCode() && bean.getData() != null) {
-                            // The cast assumes getAlipay returns a String or null. Any other type
-                            // throws ClassCastException inside the callback.
-                            aliAccount = (String) bean.getData().getAlipay();
+                            aliAccount = bean.getData().getAlipay();
 
                             // Only an exact empty string counts as unbound. A null account takes
                             // the else branch instead.
@@ -138,7 +136,7 @@ public class CashActivity extends BaseActivity {
                     public void accept(AliAccountBean bean) throws Exception {
 
                         if (1 == bean.getCode() && bean.getData() != null) {
-                            aliAccount = (String) bean.getData().getAlipay();
+                            aliAccount = bean.getData().getAlipay();
 
                             if ("".equals(bean.getData().getAlipay())) {
                                 cashAliaccount.setText("请先绑定");
