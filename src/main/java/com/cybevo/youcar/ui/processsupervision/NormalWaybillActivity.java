@@ -685,9 +685,7 @@ public class NormalWaybillActivity extends BaseActivity {
         Date d;
         try {
             d = sdf.parse(time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
             // The millisecond count is cut to its first 10 digits, which equals seconds for
             // 13-digit values. For example, 1700000000000 becomes "1700000000". A value shorter
             // than 10 digits gives "".

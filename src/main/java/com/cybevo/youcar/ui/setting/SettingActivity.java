@@ -155,8 +155,7 @@ public class SettingActivity extends BaseActivity {
      * clear.
      */
     private String getCacheSize() {
-        String cacheSize = GlideCatchUtil.getInstance().getCacheSize();
-        return cacheSize;
+        return GlideCatchUtil.getInstance().getCacheSize();
     }
 
     /**
