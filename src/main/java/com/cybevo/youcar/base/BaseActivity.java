@@ -155,7 +155,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // mEmptyLayout is optional in the layout. Every status call is skipped when the screen has
         // no empty_layout.
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     public void showNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             // The retry listener is registered again each time, so onRetry on this activity
             // handles retry taps. The base onRetry does nothing, so subclasses must override it.
             mEmptyLayout.setRetryListener(this);
@@ -189,7 +189,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     public void hideNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(4);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA_HIDE);
             mEmptyLayout.setRetryListener(this);
         }
     }

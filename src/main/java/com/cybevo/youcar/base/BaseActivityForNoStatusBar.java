@@ -136,7 +136,7 @@ public abstract class BaseActivityForNoStatusBar<P extends BasePresenter> extend
     @Override
     public void showLoading() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseActivityForNoStatusBar<P extends BasePresenter> extend
     @Override
     public void showNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             // The retry listener is re-registered each time. onRetry is a no-op unless a subclass
             // overrides it.
             mEmptyLayout.setRetryListener(this);
@@ -170,7 +170,7 @@ public abstract class BaseActivityForNoStatusBar<P extends BasePresenter> extend
     @Override
     public void hideNoData() {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(4);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA_HIDE);
             mEmptyLayout.setRetryListener(this);
         }
     }

@@ -2,6 +2,7 @@ package com.cybevo.youcar.ui.article;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -88,9 +89,7 @@ public class NoticeActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mTitleDataList.get(index).getName());
-                // A unit of 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel offset read
-                // from the dimension.
-                simplePagerTitleView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.sp_16));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.sp_16));
                 simplePagerTitleView.setNormalColor(Color.GRAY);
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.themeTv));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -25,6 +25,7 @@ import com.cybevo.youcar.utils.ToastUtils;
 import com.cybevo.youcar.weight.GlideEngine;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -125,15 +126,15 @@ public class HuozhuActivity extends BaseActivity {
     }
 
     /**
-     * Opens the image gallery in selection mode 1. The result comes back to onActivityResult under
-     * request code 188.
+     * Opens the image gallery for a single pick. The result comes back to onActivityResult under
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private void xiangce() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class HuozhuActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks (resultCode other than RESULT_OK) and other request codes are ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 File myFile;
                 // Only the first selected item is used. The file path is chosen by preference:
                 // cropped, then compressed, then the Android Q copy path when it is non-empty,

@@ -2,6 +2,7 @@ package com.cybevo.youcar.ui.education;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -76,9 +77,7 @@ public class ErrorTestActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView iPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 iPagerTitleView.setText(mTitleDataList.get(index).getName());
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value read from
-                // the dimension.
-                iPagerTitleView.setTextSize(0, getResources().getDimensionPixelOffset(R.dimen.sp_16));
+                iPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.sp_16));
                 iPagerTitleView.setNormalColor(Color.GRAY);
                 iPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.themeTv));
                 iPagerTitleView.setOnClickListener(new View.OnClickListener() {

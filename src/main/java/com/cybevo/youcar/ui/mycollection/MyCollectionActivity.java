@@ -104,8 +104,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Passes mode 1 as a raw number to LinePagerIndicator.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(ContextCompat.getColor(context, R.color.themeTv));//线条颜色
                 indicator.setRoundRadius(6f);
                 indicator.setLineHeight(3f);

@@ -53,6 +53,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -364,7 +365,7 @@ public class StartDeliveryCheckActivity extends BaseActivity {
     private void takePic() {
 
 
-        // Camera result comes back under request code 909.
+        // Camera result comes back under PictureConfig.REQUEST_CAMERA.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -381,17 +382,17 @@ public class StartDeliveryCheckActivity extends BaseActivity {
                 .minimumCompressSize(500)// 小于500kb的图片不压缩
                 .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(false); && enableCrop(false);有效,默认处理
                 .isOriginalImageControl(true)// 是否显示原图按钮
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     private void openPhotos() {
 
 
-        // Album result comes back under request code 188, with multi-select enabled.
+        // Album result comes back under PictureConfig.CHOOSE_REQUEST, with multi-select enabled.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(2)//多选
+                .selectionMode(PictureConfig.MULTIPLE)//多选
                 .enableCrop(false)// 是否裁剪
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                 .circleDimmedLayer(false)// 是否圆形裁剪
@@ -406,7 +407,7 @@ public class StartDeliveryCheckActivity extends BaseActivity {
                 .isAndroidQTransform(true)// 是否需要处理Android Q 拷贝至应用沙盒的操作，只针对compress(false); && enableCrop(false);有效,默认处理
                 .isOriginalImageControl(true)// 是否显示原图按钮
                 .isAutomaticTitleRecyclerTop(true)// 多选点击标题栏自动滑动到顶部
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -417,11 +418,11 @@ public class StartDeliveryCheckActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             List<LocalMedia> mSelectList;
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     updateImg(mSelectList);
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     mSelectList = PictureSelector.obtainMultipleResult(data);
                     updateImg(mSelectList);
                     break;

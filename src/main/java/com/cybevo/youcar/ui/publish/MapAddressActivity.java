@@ -68,9 +68,8 @@ public class MapAddressActivity extends BaseActivity implements OnGetPoiSearchRe
         myTitleBar.setLeftBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A result code of 0 is RESULT_CANCELED, so leaving with the title bar button
-                // returns no place.
-                setResult(0);
+                // Leaving with the title bar button returns no place.
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
@@ -119,9 +118,9 @@ public class MapAddressActivity extends BaseActivity implements OnGetPoiSearchRe
                 intent.putExtra("address", poiItems.get(i).getAddress());
                 intent.putExtra("lng", poiItems.get(i).getLocation().longitude);
                 intent.putExtra("lat", poiItems.get(i).getLocation().latitude);
-                // A result code of -1 is RESULT_OK, and the caller reads the place from the
-                // "provinces", "name", "address", "lng" and "lat" extras.
-                setResult(-1, intent);
+                // The caller reads the place from the "provinces", "name", "address", "lng" and
+                // "lat" extras.
+                setResult(RESULT_OK, intent);
                 finish();
 
             }

@@ -196,24 +196,24 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Opens the picker for images only, with single selection; the result comes back in
-     * onActivityResult under request code 188, which must match the case there.
+     * onActivityResult under PictureConfig.CHOOSE_REQUEST, which must match the case there.
      */
     private void OpenMedia() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed picks are ignored; only RESULT_OK with request code 188 starts an
-        // upload.
+        // Cancelled or failed picks are ignored; only RESULT_OK with PictureConfig.CHOOSE_REQUEST
+        // starts an upload.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is read, which matches the single-selection
