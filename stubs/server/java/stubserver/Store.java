@@ -38,7 +38,7 @@ public class Store {
         public String openid = "";
         public String unionid = "";
         public transient String token;
-        /** Feedback (issue 10): what the user sent, one parameter map each. */
+        /** Feedback: what the user sent, one parameter map each. */
         public transient List<Map<String, String>> feedbacks = new ArrayList<>();
         /** training (TrainingApi): "1" once the induction exam is passed, else "0" */
         public String induction = "0";
