@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.cybevo.youcar.MyApplication;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -98,6 +99,19 @@ public class CustomUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * Ends the pull of a page that failed or was refused, and gives the page to ask for next: a
+     * failed load-more asks for the same page again.
+     */
+    public static int finishFailedLoad(SmartRefreshLayout smartRefreshLayout, int curPage) {
+        if (smartRefreshLayout.isLoading()) {
+            curPage--;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
+        return curPage;
     }
 
     //读取 assets 下的文件

@@ -145,25 +145,13 @@ public class FragmentEducationNews extends BaseFragment<EducationPresenter> impl
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        finishFailedLoad();
+        curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
     }
 
     @Override
     public void showErr(ExceptionHandle.ResponeThrowable e) {
         super.showErr(e);
-        finishFailedLoad();
-    }
-
-    /**
-     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
-     * asks for the same page again next time.
-     */
-    private void finishFailedLoad() {
-        if (smartRefreshLayout.isLoading()) {
-            curPage--;
-        }
-        smartRefreshLayout.finishRefresh(false);
-        smartRefreshLayout.finishLoadMore(false);
+        curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.cybevo.youcar.model.ScoreModel;
 import com.cybevo.youcar.presenter.ScorePresenter;
 import com.cybevo.youcar.presenter.contract.ScoreContract;
 import com.cybevo.youcar.ui.CusWebViewContentActivity;
+import com.cybevo.youcar.utils.CustomUtils;
 import com.cybevo.youcar.utils.ToastUtils;
 import com.cybevo.youcar.weight.TagTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -253,25 +254,13 @@ public class ScoreActivity extends BaseActivityForNoStatusBar<ScorePresenter> im
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        finishFailedLoad();
+        curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
     }
 
     @Override
     public void showErr(ExceptionHandle.ResponeThrowable e) {
         super.showErr(e);
-        finishFailedLoad();
-    }
-
-    /**
-     * The presenter reports a failed or refused page here: the pull ends, and a failed load-more
-     * asks for the same page again next time.
-     */
-    private void finishFailedLoad() {
-        if (smartRefreshLayout.isLoading()) {
-            curPage--;
-        }
-        smartRefreshLayout.finishRefresh(false);
-        smartRefreshLayout.finishLoadMore(false);
+        curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
     }
 
     @Override
