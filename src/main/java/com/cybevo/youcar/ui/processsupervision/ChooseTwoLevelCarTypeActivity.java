@@ -182,24 +182,16 @@ public class ChooseTwoLevelCarTypeActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(model.getMsg());
-                            finishFailed();
+                            curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         showErr(ExceptionHandle.handleException(e));
-                        finishFailed();
+                        curPage = CustomUtils.finishFailedLoad(smartRefreshLayout, curPage);
                     }
                 });
-    }
-
-    private void finishFailed() {
-        smartRefreshLayout.finishRefresh(false);
-        smartRefreshLayout.finishLoadMore(false);
-        if (curPage > 1) {
-            curPage -= 1;
-        }
     }
 
 
