@@ -30,6 +30,10 @@ public class GasStationTest extends ContentTest {
         assertTrue(texts, texts.startsWith("加油站 | 中国石油北京东四环加油站 | 北京市朝阳区东四环中路35号 | 2.4km | "
                 + "中国石化北京朝阳北路加油站 | 北京市朝阳区朝阳北路88号 | 4.6km"));
         assertEquals(6, rows(a.getWindow().getDecorView(), R.id.good_source_rv));
+        // one answer holds every nearby station: a pull for more adds none again
+        loadMore(a.findViewById(R.id.refresh));
+        Device.await(() -> "没有更多内容了".equals(toast()));
+        assertEquals(6, rows(a.getWindow().getDecorView(), R.id.good_source_rv));
         tap(a.findViewById(R.id.good_source_rv), 0);
         GasStationDetails details = Device.next();
         assertTrue(Device.texts(details).contains("92#汽油 | ￥7.85/升 | 95#汽油 | ￥8.37/升 | 0#柴油 | ￥7.57/升"));

@@ -113,7 +113,7 @@ public class GasStationActivity extends BaseActivity {
         smartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The page number is bumped before the request, but the request itself carries only
-            // longitude and latitude.
+            // longitude and latitude: its answer is the first page again, which ends the list.
             curPage++;
             getData();
         });
@@ -186,7 +186,8 @@ public class GasStationActivity extends BaseActivity {
                             // may have started this request.
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
-                            if (model.getData() != null && model.getData().size() > 0) {
+                            // Every answer holds all nearby stations, so only page 1 adds rows.
+                            if (curPage == 1 && model.getData() != null && model.getData().size() > 0) {
                                 // On page 1 old rows are cleared and load-more is turned back on,
                                 // since an empty later page may have turned it off.
                                 if (curPage == 1) {
@@ -197,9 +198,8 @@ public class GasStationActivity extends BaseActivity {
                                 list.addAll(model.getData());
                                 adapter.notifyDataSetChanged();
                             } else {
-                                // An empty or null first page shows the no-data view; an empty
-                                // later page means the end was reached, so load-more is turned
-                                // off.
+                                // An empty or null first page shows the no-data view; a later
+                                // page means the end was reached, so load-more is turned off.
                                 if (curPage == 1) {
                                     list.clear();
                                     adapter.notifyDataSetChanged();
