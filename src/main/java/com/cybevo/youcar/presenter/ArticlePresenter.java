@@ -37,10 +37,8 @@ public class ArticlePresenter extends ArticleContract.Presenter {
     }
 
     @Override
-    public void getArticleList(int page, int page_size,int category_id) {
-        // The category_id argument is not forwarded; every list request asks the loader for
-        // category 10 whatever the caller passes.
-        new MyLoader().getNews(page,page_size,10)
+    public void getArticleList(int typeId, int pageNum, int pageSize) {
+        new MyLoader().getNews(typeId,pageNum,pageSize)
                 .compose(getView().bindLifecycle())
                 .subscribe(new Consumer<NewsBean>() {
                     @Override
