@@ -68,22 +68,22 @@ public class DriveWaybillTest extends WaybillCase {
         type(check, R.id.editNature, "易燃");
         tap(check, R.id.checkedTime);
         tapInDialog("确定");
-        // two picks, then the second photo taken out again: one photo and the add tile
-        for (int n = 0; photo && n < 2; n++) {
-            tap(row(row(items, 0).findViewById(R.id.recyclerView_img), n));
-            tapInDialog("从相册选择");
-            File jpg = File.createTempFile("tire", ".jpg");
-            Files.write(jpg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            LocalMedia m = new LocalMedia();
-            m.setPath(jpg.getPath());
-            m.setCompressPath(jpg.getPath());
-            List<LocalMedia> picked = new ArrayList<>();
-            picked.add(m);
-            shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    PictureSelector.putIntentResult(picked));
-            assertEquals(n + 2, ((RecyclerView) row(items, 0).findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
-        }
         if (photo) {
+            // two picks, then the second photo taken out again: one photo and the add tile
+            for (int n = 0; n < 2; n++) {
+                tap(row(row(items, 0).findViewById(R.id.recyclerView_img), n));
+                tapInDialog("从相册选择");
+                File jpg = File.createTempFile("tire", ".jpg");
+                Files.write(jpg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                LocalMedia m = new LocalMedia();
+                m.setPath(jpg.getPath());
+                m.setCompressPath(jpg.getPath());
+                List<LocalMedia> picked = new ArrayList<>();
+                picked.add(m);
+                shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                        PictureSelector.putIntentResult(picked));
+                assertEquals(n + 2, ((RecyclerView) row(items, 0).findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
+            }
             tap(row(row(items, 0).findViewById(R.id.recyclerView_img), 1).findViewById(R.id.delete_item));
             assertEquals(2, ((RecyclerView) row(items, 0).findViewById(R.id.recyclerView_img)).getAdapter().getItemCount());
         }
